@@ -1,0 +1,14 @@
+package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
+
+/**
+ * 生成记录
+ */
+private object CadToImageActivityCreateRecord3 : (Throwable) -> Unit {
+    /**
+     * The error is swallowed here, so nothing reports it.
+     */
+    override fun invoke(e: Throwable) {
+
+    }
+
+}

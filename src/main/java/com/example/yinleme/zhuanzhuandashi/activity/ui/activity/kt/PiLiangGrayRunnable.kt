@@ -1,0 +1,56 @@
+package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
+
+import android.os.Handler
+import android.os.Message
+
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
+import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
+
+import java.io.File
+
+import kotlin.jvm.internal.Ref
+
+class PiLiangGrayRunnable(
+    private val tagName: Ref.ObjectRef<String>,  // 资源文件标记
+    private val files: Ref.ObjectRef<Array<File>>, // 资源文件
+    private val i: Int,  // 当前文件下标
+    private val activity: PiLiangActivity,  // 当前activity
+    private val bean: Ref.ObjectRef<FileInForBean>,
+    private val handler: Handler
+) : Runnable {
+
+    /**
+     * Output name is tagName, an underscore, then the source name, so "a" and "b.jpg" give
+     * "a_b.jpg" in the gray image path. -y overwrites an existing file of that name.
+     */
+    override fun run() {
+
+        // 根据 标签名 和 原始文件名 组装为最终文件名
+        val finalFileName = tagName.element + "_" + files.element!![i].name
+
+        // 采用 ffmpeg 通过 hue 的属性 s （饱和度） 设为 0 得到灰度图 路径按独立参数传入
+        val session = FFmpegKit.executeWithArguments(
+            arrayOf(
+                "-i", files.element!![i].absolutePath,
+                "-vf", "hue=s=0",
+                "-c:a", "copy",
+                "-y", activity.getGrayImagePath() + finalFileName
+            )
+        )
+
+        // 处理成功 到达最后一个文件时
+        if (session.returnCode.value == ReturnCode.SUCCESS && i == files.element!!.size - 1) {
+
+            // 通知UI 刷新
+            val msg = Message()
+            // Only the last index sends code 4, and only if its conversion succeeded. A failure
+            // there sends nothing.
+            msg.what = 4
+            msg.obj = bean.element
+            handler.sendMessage(msg)
+
+
+        }
+    }
+}
