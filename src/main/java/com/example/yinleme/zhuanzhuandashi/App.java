@@ -5,9 +5,12 @@ import android.provider.Settings;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.example.yinleme.zhuanzhuandashi.utils.MyLogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The application: the app's folders, the signed-in user's token and the user's membership, which
@@ -52,6 +55,8 @@ public class App extends Application {
         super.onCreate();
         app = this;
         Utils.init(this);
+        // the screens handle their errors in doOnError and subscribe() without an error consumer
+        RxJavaPlugins.setErrorHandler(t -> MyLogUtils.d("rx", String.valueOf(t)));
         token = SPUtils.getInstance().getString("token", "");
         imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) + "";
         APP_DOWN_PATH = new File(getExternalFilesDir(null), "down").getAbsolutePath() + "/";

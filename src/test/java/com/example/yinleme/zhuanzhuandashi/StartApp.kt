@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -19,6 +20,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class StartApp {
     @Test
     fun start() {
@@ -32,9 +34,9 @@ class StartApp {
             println("== home screen")
             texts(root).forEach { println(it) }
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2340)
+            val bitmap = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val png = File("target/home.png")
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -5,7 +5,7 @@ import com.example.yinleme.zhuanzhuandashi.bean.BaseSocketBean
 /**
  * 生成记录
  */
-private object CadToImageActivityCreateRecord1 : (Throwable) -> BaseSocketBean {
+internal object CadToImageActivityCreateRecord1 : (Throwable) -> BaseSocketBean {
     /**
      * Any throwable becomes an empty BaseSocketBean; the error itself is discarded.
      */

@@ -5,7 +5,7 @@ import com.example.yinleme.zhuanzhuandashi.bean.BaseSocketBean
 /**
  * 生成记录
  */
-private object CadToImageActivityCreateRecord2 : (BaseSocketBean) -> Unit {
+internal object CadToImageActivityCreateRecord2 : (BaseSocketBean) -> Unit {
     /**
      * The returned bean is ignored; nothing happens on this result.
      */

@@ -11,6 +11,9 @@ import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
 import com.example.yinleme.zhuanzhuandashi.manager.ThreadManager2
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import java.io.File
+import kotlin.jvm.internal.Ref
+
+private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 /**
  * Handler() without a Looper binds to the thread that builds this object, so handleMessage and
@@ -47,7 +50,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                     MyUtils.updateGallery(owner, fileInfo.newFilePath)
                     // goToFile is scheduled one second after the state update, on a new Handler
                     // for the current thread.
-                    Handler().postDelayed({ owner.goToFile }, 1000)
+                    Handler().postDelayed({ owner.goToFile() }, 1000)
                 } else {
                     // failHint is passed a new View built from owner, not a view from the screen.
                     owner.failHint(View(owner), fileInfo)
@@ -110,7 +113,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                             owner.start=false
                             owner.upRecord("3", fileInfo.key)
                             owner.modifyprogressbar()
-                            Handler().postDelayed({ owner.goToFile }, 1000)
+                            Handler().postDelayed({ owner.goToFile() }, 1000)
                         }
                         else
                         {
@@ -125,11 +128,11 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         // this job's zip.
                         owner.grayImagePath= App.APP_IMAGE_CACHE_PATH+ System.currentTimeMillis()+"/"
                         MyUtils.creatDirectory(owner.grayImagePath)
-                        // files was listed before any renaming, so each GrayConvertRunnable gets
+                        // files was listed before any renaming, so each PiLiangGrayRunnable gets
                         // the original names plus oldPath and this handler.
                         for(i in 0 until files.size)
                         {
-                            val runnable = GrayConvertRunnable(oldPath, files, i, owner, fileInfo, this)
+                            val runnable = PiLiangGrayRunnable(ref(oldPath), ref(files), i, owner, ref(fileInfo), this)
                             runnable.let {
                                 ThreadManager2.getInstance().run(runnable)
                             }
@@ -153,7 +156,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                             MyUtils.creatDirectory(owner.yasuoImagePath)
                             for(i in 0 until list2.size)
                             {
-                                val runnable = YasuoRunnable(list2, i, owner, fileInfo, this)
+                                val runnable = PiLiangCompressMfilesRunnable(ref(list2), i, owner, ref(fileInfo), this)
                                 runnable.let {
                                     ThreadManager2.getInstance().run(runnable)
                                 }
@@ -181,7 +184,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                                 owner.start=false
                                 owner.upRecord("3", fileInfo.key)
                                 owner.modifyprogressbar()
-                                Handler().postDelayed({ owner.goToFile }, 1000)
+                                Handler().postDelayed({ owner.goToFile() }, 1000)
                             }
                             else
                             {
@@ -212,7 +215,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         for(i in 0 until files.size)
                         {
 
-                            val runnable = GrayYasuoRunnable(files, i, owner, fileInfo, this)
+                            val runnable = PiLiangCompressFilesRunnable(ref(files), i, owner, ref(fileInfo), this)
                             runnable.let {
                                 ThreadManager2.getInstance().run(runnable)
                             }
@@ -242,7 +245,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                             owner.start=false
                             owner.upRecord("3", fileInfo.key)
                             owner.modifyprogressbar()
-                            Handler().postDelayed({ owner.goToFile }, 1000)
+                            Handler().postDelayed({ owner.goToFile() }, 1000)
                         }
                         else
                         {
@@ -272,7 +275,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         owner.start=false
                         owner.upRecord("3", fileInfo.key)
                         owner.modifyprogressbar()
-                        Handler().postDelayed({ owner.goToFile }, 1000)
+                        Handler().postDelayed({ owner.goToFile() }, 1000)
                     }
                     else
                     {
@@ -304,7 +307,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                     owner.mAdapter?.notifyItemChanged(fileInfo.mindex)
                     owner.start=false
                     owner.upRecord("3", fileInfo.key)
-                    Handler().postDelayed({ owner.goToFile }, 1000)
+                    Handler().postDelayed({ owner.goToFile() }, 1000)
                 }
                 else
                 {
