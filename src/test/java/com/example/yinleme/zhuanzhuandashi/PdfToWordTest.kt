@@ -24,17 +24,6 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.io.File
 
-/** The rows of an option list (item_guge_list), laid out in full. */
-internal fun optionRows(rv: RecyclerView): List<View> {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    rv.layout(0, 0, 1080, 4000)
-    return (0 until rv.childCount).map { rv.getChildAt(it) }
-}
-
-internal fun optionRow(rv: RecyclerView, name: String): View =
-        optionRows(rv).first { it.findViewById<TextView>(R.id.item_guge_list_text).text == name }
-
 /** PdfToWordActivity: format and version choice, conversion through the server, the record. */
 @RunWith(RobolectricTestRunner::class)
 class PdfToWordTest {

@@ -1,6 +1,9 @@
 package com.example.yinleme.zhuanzhuandashi
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.example.yinleme.zhuanzhuandashi.retrofitService.ApiManage
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -26,3 +29,14 @@ fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The rows of an option list (item_guge_list), laid out in full. */
+internal fun optionRows(rv: RecyclerView): List<View> {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 4000)
+    return (0 until rv.childCount).map { rv.getChildAt(it) }
+}
+
+internal fun optionRow(rv: RecyclerView, name: String): View =
+        optionRows(rv).first { it.findViewById<TextView>(R.id.item_guge_list_text).text == name }

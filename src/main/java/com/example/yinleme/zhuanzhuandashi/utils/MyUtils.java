@@ -1,17 +1,24 @@
 package com.example.yinleme.zhuanzhuandashi.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import com.arthenica.ffmpegkit.FFmpegKit;
 import com.example.yinleme.zhuanzhuandashi.App;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -132,5 +139,71 @@ public class MyUtils {
 
     public static void updateGallery(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+
+    /**
+     * Opens the system picker for one or more images; the result comes to the activity's
+     * onActivityResult with requestCode.
+     */
+    public static void pickImages(Activity activity, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * The images of the picker's result, each with its real path: a file's own, or a copy of the
+     * content in the image cache.
+     */
+    public static ArrayList<LocalMedia> getPickedImages(Context context, Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (Uri uri : uris) {
+            String path = "file".equals(uri.getScheme()) ? uri.getPath() : copyContent(context, uri);
+            if (path != null) {
+                LocalMedia media = new LocalMedia();
+                media.setPath(uri.toString());
+                media.setRealPath(path);
+                list.add(media);
+            }
+        }
+        return list;
+    }
+
+    private static String copyContent(Context context, Uri uri) {
+        String name = null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                name = cursor.getString(0);
+            }
+        }
+        if (name == null || getFileType(name).isEmpty()) {
+            name = "image_" + getRandomCode(6) + ".jpg";
+        }
+        creatDirectory(App.APP_IMAGE_CACHE_PATH);
+        String path = getNewPath(App.APP_IMAGE_CACHE_PATH, name);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(path)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return path;
+        } catch (IOException | SecurityException e) {
+            MyLogUtils.d("picker", String.valueOf(e));
+            return null;
+        }
     }
 }

@@ -4,13 +4,9 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,16 +28,10 @@ import com.example.yinleme.zhuanzhuandashi.base.BaseActivity;
 import com.example.yinleme.zhuanzhuandashi.base.BasePresent;
 import com.example.yinleme.zhuanzhuandashi.databinding.DialogVipHintBinding;
 import com.example.yinleme.zhuanzhuandashi.retrofitService.ApiManage;
-import com.example.yinleme.zhuanzhuandashi.utils.MyLogUtils;
 import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils;
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -243,12 +233,8 @@ public class MainActivity extends BaseActivity<BasePresent> {
      */
     public void showSelectXiangCeDialog(String title) {
         xiangCeTitle = title;
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         try {
-            startActivityForResult(intent, REQUEST_PICK_IMAGES);
+            MyUtils.pickImages(this, REQUEST_PICK_IMAGES);
         } catch (ActivityNotFoundException e) {
             MyToastUtils.showToast("没有可用的相册!");
         }
@@ -260,29 +246,7 @@ public class MainActivity extends BaseActivity<BasePresent> {
         if (requestCode != REQUEST_PICK_IMAGES || resultCode != RESULT_OK || data == null) {
             return;
         }
-        ArrayList<Uri> uris = new ArrayList<>();
-        if (data.getClipData() != null) {
-            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                uris.add(data.getClipData().getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        for (Uri uri : uris) {
-            String path = realPath(uri);
-            if (path == null) {
-                continue;
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(uri.toString());
-            media.setRealPath(path);
-            media.setFileName(new File(path).getName());
-            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MyUtils.getFileType(path).toLowerCase());
-            media.setMimeType(mimeType == null ? "image/jpeg" : mimeType);
-            media.setSize(new File(path).length());
-            list.add(media);
-        }
+        ArrayList<LocalMedia> list = MyUtils.getPickedImages(this, data);
         if (list.isEmpty()) {
             MyToastUtils.showToast("请选择图片!");
             return;
@@ -291,47 +255,5 @@ public class MainActivity extends BaseActivity<BasePresent> {
         intent.putExtra("title", xiangCeTitle);
         intent.putParcelableArrayListExtra("list", list);
         startActivity(intent);
-    }
-
-    /**
-     * The file of a picked image: itself for a file uri, else a copy of its content in
-     * App.APP_IMAGE_CACHE_PATH; null if it can't be read.
-     */
-    private String realPath(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String name = null;
-        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
-            }
-        } catch (RuntimeException e) {
-            MyLogUtils.d("picker", String.valueOf(e));
-        }
-        if (name == null || name.isEmpty()) {
-            name = "image_" + MyUtils.getRandomCode(6);
-        }
-        if (MyUtils.getFileType(name).isEmpty()) {
-            name = name + ".jpg";
-        }
-        MyUtils.creatDirectory(App.APP_IMAGE_CACHE_PATH);
-        String path = MyUtils.getNewPath(App.APP_IMAGE_CACHE_PATH, name);
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            if (in == null) {
-                return null;
-            }
-            try (OutputStream out = new FileOutputStream(path)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-            }
-            return path;
-        } catch (IOException | SecurityException e) {
-            MyLogUtils.d("picker", String.valueOf(e));
-            return null;
-        }
     }
 }

@@ -1,17 +1,14 @@
 package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 
-import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -118,11 +115,7 @@ class ImageToPdfActivity : BaseActivity<BasePresent>() {
         formatRv.adapter = FormatAdapter(formatList, dataFormat, formatRv)
 
         findViewById<View>(R.id.activity_imagetopdf_add).setOnClickListener {
-            val pick = Intent(Intent.ACTION_GET_CONTENT)
-            pick.type = "image/*"
-            pick.addCategory(Intent.CATEGORY_OPENABLE)
-            pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            startActivityForResult(pick, REQUEST_PICK)
+            MyUtils.pickImages(this, REQUEST_PICK)
         }
         findViewById<View>(R.id.activity_imagetopdf_start).setOnClickListener { start() }
     }
@@ -270,19 +263,7 @@ class ImageToPdfActivity : BaseActivity<BasePresent>() {
         if (requestCode != REQUEST_PICK || resultCode != RESULT_OK || data == null) {
             return
         }
-        val uris = ArrayList<Uri>()
-        val clipData = data.clipData
-        if (clipData != null) {
-            for (i in 0 until clipData.itemCount) {
-                uris.add(clipData.getItemAt(i).uri)
-            }
-        } else if (data.data != null) {
-            uris.add(data.data!!)
-        }
-        val result = ArrayList<LocalMedia>()
-        for (uri in uris) {
-            toLocalMedia(uri)?.let { result.add(it) }
-        }
+        val result = MyUtils.getPickedImages(this, data)
         if (result.isEmpty()) {
             return
         }
@@ -293,31 +274,6 @@ class ImageToPdfActivity : BaseActivity<BasePresent>() {
         }
         selectList.addAll(result)
         imageAdapter?.notifyDataSetChanged()
-    }
-
-    /**
-     * The picked image with its real path: a file's own, or a copy of a content Uri in the image cache.
-     */
-    private fun toLocalMedia(uri: Uri): LocalMedia? {
-        var path = uri.path
-        if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-            val dir = App.APP_IMAGE_CACHE_PATH + "pick/"
-            MyUtils.creatDirectory(dir)
-            var name = "image_" + System.currentTimeMillis() + ".jpg"
-            contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-                if (it.moveToFirst() && it.getString(0) != null) name = it.getString(0)
-            }
-            path = MyUtils.getNewPath(dir, name)
-            val input = contentResolver.openInputStream(uri) ?: return null
-            input.use { File(path).outputStream().use { out -> it.copyTo(out) } }
-        }
-        if (path == null) {
-            return null
-        }
-        val media = LocalMedia()
-        media.path = uri.toString()
-        media.realPath = path
-        return media
     }
 
     companion object {
