@@ -1,7 +1,10 @@
 package com.example.yinleme.zhuanzhuandashi
 
 import android.app.AlertDialog
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +13,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.MainActivity
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.FileListActivity
+import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.ImageToPdfActivity
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.OpenVipActivity
 import com.example.yinleme.zhuanzhuandashi.event.MyEvent
 import com.example.yinleme.zhuanzhuandashi.retrofitService.ApiManage
+import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.Banner
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -29,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import java.io.File
 
 /** MainActivity with the home and My tabs against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,5 +125,22 @@ class MainTest {
         assertEquals("立即续费", main.findViewById<TextView>(R.id.fragment_my_vip).text.toString())
         assertEquals(Color.parseColor("#874705"), main.findViewById<TextView>(R.id.fragment_my_name).currentTextColor)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.fragment_my_vip_tag).visibility)
+    }
+
+    @Test
+    fun pickedImagesGoToImageToPdfWithTheTitle() {
+        val main = launch(0)
+        main.showSelectXiangCeDialog("图片压缩")
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val files = listOf("a.png", "b.png").map { File(App.APP_IMAGE_CACHE_PATH, it).apply { writeBytes(byteArrayOf(1)) } }
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, result)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ImageToPdfActivity::class.java.name, next.component!!.className)
+        assertEquals("图片压缩", next.getStringExtra("title"))
+        assertEquals(files.map { it.path }, next.getParcelableArrayListExtra<LocalMedia>("list")!!.map { it.realPath })
     }
 }
