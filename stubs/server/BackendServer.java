@@ -396,11 +396,4 @@ public class BackendServer {
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) ex.getResponseBody().write(body);
     }
-
-    /** Start command: java server.BackendServer [port] [bannerUrl...] */
-    public static void main(String[] args) {
-        BackendServer s = new BackendServer(Arrays.asList(args).subList(Math.min(1, args.length), args.length));
-        s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in listening on http://127.0.0.1:" + s.port() + "/");
-    }
 }
