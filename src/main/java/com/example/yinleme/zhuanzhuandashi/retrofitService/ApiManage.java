@@ -5,9 +5,17 @@ import android.content.pm.PackageManager;
 
 import com.example.yinleme.zhuanzhuandashi.App;
 
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -34,6 +42,18 @@ public class ApiManage {
                     .create(Api.class);
         }
         return api;
+    }
+
+    /**
+     * Uploads the file with the options (type, format, ...) to convert; the answer is the result file.
+     */
+    public static Observable<ResponseBody> convert(File file, Map<String, String> options) {
+        Map<String, RequestBody> parts = new HashMap<>();
+        for (Map.Entry<String, String> option : options.entrySet()) {
+            parts.put(option.getKey(), RequestBody.create(MediaType.parse("text/plain"), option.getValue()));
+        }
+        return getApi().convert(MultipartBody.Part.createFormData("file", file.getName(),
+                RequestBody.create(MediaType.parse("application/octet-stream"), file)), parts);
     }
 
     private static String baseUrl() {

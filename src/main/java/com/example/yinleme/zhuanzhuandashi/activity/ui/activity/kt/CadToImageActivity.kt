@@ -15,9 +15,6 @@ import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
 import java.io.File
 import java.io.FileOutputStream
 import java.util.zip.ZipInputStream
@@ -114,13 +111,7 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
  * an io thread; emits the number of images on the main thread.
  */
 internal fun cadToImages(path: String, type: String, color: String, format: String, bg: String, dir: String): Observable<Int> {
-    val file = File(path)
-    val part = MultipartBody.Part.createFormData(
-        "file", file.name, RequestBody.create(MediaType.parse("application/octet-stream"), file)
-    )
-    val options = mapOf("type" to type, "format" to format, "color" to color, "bg" to bg)
-        .mapValues { RequestBody.create(MediaType.parse("text/plain"), it.value) }
-    return ApiManage.getApi().convert(part, options)
+    return ApiManage.convert(File(path), mapOf("type" to type, "format" to format, "color" to color, "bg" to bg))
         .subscribeOn(Schedulers.io())
         .map { body ->
             MyUtils.creatDirectory(dir)

@@ -20,9 +20,6 @@ import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -147,14 +144,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
             return
         }
         showDialog()
-        val part = MultipartBody.Part.createFormData("file", file.name,
-                RequestBody.create(MediaType.parse("application/octet-stream"), file))
-        val options = HashMap<String, RequestBody>()
-        val text = MediaType.parse("text/plain")
-        options["type"] = RequestBody.create(text, type)
-        options["format"] = RequestBody.create(text, data_format)
-        options["version"] = RequestBody.create(text, data_version)
-        ApiManage.getApi().convert(part, options)
+        ApiManage.convert(file, mapOf("type" to type, "format" to data_format, "version" to data_version))
                 .subscribeOn(Schedulers.io())
                 .map { body ->
                     val type1 = "." + MyUtils.getFileType(file.name)
