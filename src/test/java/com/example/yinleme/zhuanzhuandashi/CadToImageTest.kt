@@ -152,9 +152,11 @@ class CadToImageTest {
     }
 
     @Test
-    fun lowerQualityCompressesTheJpegs() {
-        val images = zip(convert(options("1", "jpg", "50", dwg("plan.dwg")))!!.getStringExtra("path")!!)
-        assertEquals(setOf("plan_Layout1.jpg", "plan_Layout2.jpg"), images.keys)
+    fun lowerQualityCompressesTheJpegsAndOneImageIsZippedToo() {
+        val path = convert(options("1", "jpg", "50", dwg("plan.dwg", "MODEL")))!!.getStringExtra("path")!!
+        assertEquals(App.APP_DOWN_PATH + "plan.zip", path)
+        val images = zip(path)
+        assertEquals(setOf("plan_Model.jpg"), images.keys)
         images.values.forEach { assertEquals(16, jpegQ0(it)) }
     }
 
@@ -163,7 +165,7 @@ class CadToImageTest {
         signIn("13900000404")
         assertNull(convert(options("1", "jpg", "100", dwg("empty.dwg", ""))))
         assertEquals("转换失败!", ShadowToast.getTextOfLatestToast())
-        waitUntil { server.records("13900000404").map { it["name"] to it["status"] } == listOf("empty.jpg" to "2") }
+        waitUntil { server.records("13900000404").map { it["name"] to it["status"] } == listOf("empty.zip" to "2") }
     }
 
     @Test
@@ -196,15 +198,16 @@ class CadToImageTest {
     @Test
     fun batchGraysAndCompressesWhileAFailingFileIsMarked() {
         signIn("13900000406")
-        val a = batch(options("0", "jpg", "60", dwg("bad.dwg", ""), dwg("c.dwg")))
+        val a = batch(options("0", "jpg", "60", dwg("bad.dwg", ""), dwg("c.dwg", "MODEL")))
         assertEquals(listOf(3, 2), a.list.map { it.status })
+        assertEquals("已完成 2/2", a.findViewById<TextView>(R.id.activity_pi_liang_progress).text.toString())
         assertEquals("转换失败", optionRows(a.findViewById(R.id.activity_pi_liang_rv))[0]
             .findViewById<TextView>(R.id.item_pi_liang_status).text.toString())
         val images = zip(App.APP_DOWN_PATH + "c.zip")
-        assertEquals(setOf("c_Layout1.jpg", "c_Layout2.jpg"), images.keys)
+        assertEquals(setOf("c_Model.jpg"), images.keys)
         images.values.forEach { assertGray(it); assertEquals(13, jpegQ0(it)) }
         waitUntil {
-            server.records("13900000406").map { it["name"] to it["status"] }.toSet() == setOf("bad.jpg" to "2", "c.zip" to "3")
+            server.records("13900000406").map { it["name"] to it["status"] }.toSet() == setOf("bad.zip" to "2", "c.zip" to "3")
         }
     }
 }

@@ -77,7 +77,7 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
      */
     private fun fail() {
         val name = mBean!!.name
-        saveName = MyUtils.cheCkName(name.replace("." + MyUtils.getFileType(name), ".$data_format"), App.APP_DOWN_PATH)
+        saveName = MyUtils.cheCkName(name.replace("." + MyUtils.getFileType(name), ".zip"), App.APP_DOWN_PATH)
         key = EncryptUtils.encryptMD5ToString(mApp.imei + saveName + System.currentTimeMillis() + MyUtils.getRandomCode(10)).lowercase()
         createRecord(saveName, type)
         isSuccess = false

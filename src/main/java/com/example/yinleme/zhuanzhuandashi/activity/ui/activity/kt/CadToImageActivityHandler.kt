@@ -49,19 +49,12 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                 val name = activity.mBean?.name
                 //获取类型   并替换掉转换之前的类型
                 val type = "." + MyUtils.getFileType(name)
-                // If the type read from "plan.dwg" is "dwg" and data_format is "png", name1 is
-                // "plan" and name2 is "plan.png".
+                // If the type read from "plan.dwg" is "dwg", name1 is "plan".
                 val name1 = name!!.replace(type, "")
-                val name2 = name.replace(type, "." + activity.data_format)
-                //获取所有文件列表  如果文件数量大于1   就打成压缩包
+                //获取所有文件列表
                 val files = File(activity.tempImagePath).listFiles()
-                //组装保存路径
-                val saveName1 = MyUtils.cheCkName(
-                    if (null != files && files.size > 1) name.replace(
-                        type,
-                        ".zip"
-                    ) else name2, App.APP_DOWN_PATH
-                )
+                //组装保存路径  图片无论几张都打成压缩包
+                val saveName1 = MyUtils.cheCkName(name.replace(type, ".zip"), App.APP_DOWN_PATH)
                 // Messages 3 and 4 read saveName later, so it must be set before any worker task
                 // starts.
                 activity.saveName = saveName1

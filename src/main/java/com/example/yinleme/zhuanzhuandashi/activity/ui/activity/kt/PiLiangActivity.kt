@@ -142,7 +142,7 @@ class PiLiangActivity : BaseActivity<BasePresent>() {
      * marks it failed ("2") on the row and the server.
      */
     private fun fail(bean: FileInForBean) {
-        saveName = MyUtils.cheCkName(bean.name.replace("." + MyUtils.getFileType(bean.name), ".$data_format"), App.APP_DOWN_PATH)
+        saveName = MyUtils.cheCkName(bean.name.replace("." + MyUtils.getFileType(bean.name), ".zip"), App.APP_DOWN_PATH)
         key = EncryptUtils.encryptMD5ToString(mApp.imei + saveName + System.currentTimeMillis() + MyUtils.getRandomCode(10)).lowercase()
         bean.key = key
         createRecord3(bean, saveName, type)

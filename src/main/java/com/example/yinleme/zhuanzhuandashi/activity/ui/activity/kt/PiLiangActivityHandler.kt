@@ -62,14 +62,9 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                 var type = "." + MyUtils.getFileType(filePath)
                 var oldPath = filePath.replace(type, "")
                 // Example: name "plan.dwg" gives type ".dwg", oldPath "plan" and newPath
-                // "plan.jpg", or "plan.zip" when the temp folder holds more than one image.
-                var newPath = filePath.replace(type, "."+owner.data_format)
+                // "plan.zip", as the images are zipped whatever their number.
+                var newPath = filePath.replace(type, ".zip")
                 val files=File(owner.tempImagePath).listFiles()
-                //多张图片时输出为zip
-                if(files!=null&&files.size>1)
-                {
-                    newPath = filePath.replace(type, ".zip")
-                }
                 // The name from cheCkName is both saveName and part of the key, so the zip and the
                 // record use the same name.
                 newPath= MyUtils.cheCkName(newPath,App.APP_DOWN_PATH)
@@ -284,8 +279,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                     }
                 }
             }
-            // Message 5 zips everything in yasuoImagePath; unlike the other success paths, it does
-            // not call modifyprogressbar.
+            // Message 5 zips everything in yasuoImagePath.
             5 -> {
                 //获取文件夹下的所有文件
                 val files=File(owner.yasuoImagePath).listFiles()
@@ -307,6 +301,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                     owner.mAdapter?.notifyItemChanged(fileInfo.mindex)
                     owner.start=false
                     owner.upRecord("3", fileInfo.key)
+                    owner.modifyprogressbar()
                     Handler().postDelayed({ owner.goToFile() }, 1000)
                 }
                 else
