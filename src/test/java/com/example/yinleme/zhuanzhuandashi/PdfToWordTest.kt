@@ -23,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** PdfToWordActivity: format and version choice, conversion through the server, the record. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,28 @@ class PdfToWordTest {
         val record = server.records("13900000501")[0]
         assertEquals(listOf("plan.dwg", "pdftocad", next.getStringExtra("filekey")),
                 listOf(record["remark"], record["type"], record["filekey"]))
+    }
+
+    @Test
+    fun unzipUnpacksTheArchiveIntoAFreeFolderName() {
+        signIn("13900000502")
+        val a = open("解压文件", "unzip", "photos.zip", "")
+        ZipOutputStream(File(a.path).outputStream()).use { z ->
+            for ((name, text) in listOf("readme.txt" to "hello", "data/numbers.csv" to "1,2,3")) {
+                z.putNextEntry(ZipEntry(name))
+                z.write(text.toByteArray())
+            }
+        }
+        File(App.APP_DOWN_PATH + "photos").mkdirs()
+        a.binding.activityPdfToWordStart.performClick()
+        val shadow = shadowOf(a)
+        waitUntil { shadow.peekNextStartedActivity() != null }
+        val out = File(shadow.nextStartedActivity.getStringExtra("path")!!)
+        assertEquals(App.APP_DOWN_PATH + "photos(1)", out.path)
+        assertEquals(listOf("hello", "1,2,3"), listOf("readme.txt", "data/numbers.csv").map { File(out, it).readText() })
+        assertEquals(listOf("photos", "photos(1)"), File(App.APP_DOWN_PATH).list()!!.sorted())
+        waitUntil { server.records("13900000502").isNotEmpty() }
+        assertEquals("photos(1)", server.records("13900000502")[0]["remark"])
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ZipUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.example.yinleme.zhuanzhuandashi.App
@@ -135,7 +136,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
 
     /**
      * Uploads the file with the chosen type, format and version and saves the answer as
-     * "<name>.<format>" (a free name) in APP_DOWN_PATH.
+     * "<name>.<format>" (a free name) in APP_DOWN_PATH, or for 解压文件 unpacks it into the folder "<name>".
      */
     fun start() {
         val file = File(path)
@@ -149,8 +150,15 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
                 .map { body ->
                     val type1 = "." + MyUtils.getFileType(file.name)
                     val name = if (type1 == ".") file.name else file.name.substring(0, file.name.length - type1.length)
-                    val saveName = MyUtils.cheCkName(name + "." + data_format, App.APP_DOWN_PATH)
-                    body.use { File(App.APP_DOWN_PATH + saveName).outputStream().use { out -> it.byteStream().copyTo(out) } }
+                    // 解压文件 unpacks the answer into a folder named after the archive; no zip is kept
+                    val unzip = type == "unzip"
+                    val saveName = MyUtils.cheCkName(if (unzip) name else name + "." + data_format, App.APP_DOWN_PATH)
+                    val saved = File(if (unzip) App.APP_IMAGE_CACHE_PATH + System.currentTimeMillis() + ".zip" else App.APP_DOWN_PATH + saveName)
+                    body.use { saved.outputStream().use { out -> it.byteStream().copyTo(out) } }
+                    if (unzip) {
+                        ZipUtils.unzipFile(saved, File(App.APP_DOWN_PATH + saveName))
+                        saved.delete()
+                    }
                     saveName
                 }
                 .observeOn(AndroidSchedulers.mainThread())
