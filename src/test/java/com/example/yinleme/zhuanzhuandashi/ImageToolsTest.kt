@@ -83,12 +83,14 @@ class ImageToolsTest {
         val gallery = File(MyUtils.getSaveImagePath())
         assertEquals(listOf("trip_0.jpg"), gallery.list()!!.sorted())
         assertTrue(paths.none { File(it).exists() })
-        val first = File(gallery, "trip_0.jpg").readBytes()
 
-        // the same name again: a new file beside the first
-        save(Intent(app, ImageYuLanActivity::class.java).putStringArrayListExtra("list", arrayListOf(png("c.png", 8, 8))), "trip")
-        assertEquals(listOf("trip_0(1).jpg", "trip_0.jpg"), gallery.list()!!.sorted())
-        assertTrue(first.contentEquals(File(gallery, "trip_0.jpg").readBytes()))
+        // a PNG keeps its extension; the same name again gives a new file beside the first
+        val again = { p: String -> save(Intent(app, ImageYuLanActivity::class.java).putStringArrayListExtra("list", arrayListOf(p)), "trip") }
+        again(png("c.png", 8, 8))
+        val first = File(gallery, "trip_0.png").readBytes()
+        again(png("d.png", 9, 9))
+        assertEquals(listOf("trip_0(1).png", "trip_0.jpg", "trip_0.png"), gallery.list()!!.sorted())
+        assertTrue(first.contentEquals(File(gallery, "trip_0.png").readBytes()))
     }
 
     @Test
@@ -103,6 +105,7 @@ class ImageToolsTest {
         assertEquals(ConvertSuccessActivity::class.java.name, done.component!!.className)
         val out = done.getStringExtra("path")!!
         assertTrue(out.endsWith(".gif"))
+        assertEquals(App.APP_DOWN_PATH, File(out).parent + "/")
         val probe = ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
                 "-show_entries", "stream=nb_read_frames", "-of", "csv=p=0", out).start()
         assertEquals("3", probe.inputStream.bufferedReader().readText().trim())

@@ -109,7 +109,7 @@ public class MyUtils {
     }
 
     /**
-     * An animated GIF of the bitmaps, one frame each, in the image cache; its path.
+     * An animated GIF of the bitmaps, one frame each, in APP_DOWN_PATH under a free name; its path.
      */
     public static String makeGif2(List<Bitmap> bitmaps) {
         String dir = App.APP_IMAGE_CACHE_PATH + "gif" + System.currentTimeMillis() + "/";
@@ -123,7 +123,7 @@ public class MyUtils {
         } catch (IOException e) {
             MyLogUtils.d("gif", String.valueOf(e));
         }
-        String path = App.APP_IMAGE_CACHE_PATH + System.currentTimeMillis() + ".gif";
+        String path = App.APP_DOWN_PATH + cheCkName(System.currentTimeMillis() + ".gif", App.APP_DOWN_PATH);
         FFmpegKit.executeWithArguments(new String[]{"-framerate", "2", "-i", dir + "frame_%04d.png", "-y", path});
         return path;
     }

@@ -7,8 +7,9 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
- * Copies each checked image to the save directory as "<name>_<index>.jpg", e.g. "doc_2.jpg". Every
- * source file is deleted, checked or not, and then message 3 is posted.
+ * Copies each checked image to the save directory as "<name>_<index>" with the extension of the image
+ * it copies, e.g. "doc_2.png" (a compressed JPEG gives "doc_2.jpg"). Every source file is deleted,
+ * checked or not, and then message 3 is posted.
  */
 class ImageYuLanSaveRunnable(private val activity: ImageYuLanActivity, private val oldFileName: Ref.ObjectRef<String>) : Runnable {
     override fun run() {
@@ -16,11 +17,11 @@ class ImageYuLanSaveRunnable(private val activity: ImageYuLanActivity, private v
             val file = File(imageBean.url)
             if (imageBean.isIscheck) {
                 // The index counts all images, so numbers can skip over unchecked ones.
-                var mFileTemp = File(MyUtils.getSaveImagePath() + oldFileName.element + "_" + i + ".jpg")
-                var copyPath = MyUtils.getSaveImagePath() + oldFileName.element + "_" + i + ".jpg"
+                var mFileTemp = File(MyUtils.getSaveImagePath() + oldFileName.element + "_" + i + "." + file.extension)
+                var copyPath = MyUtils.getSaveImagePath() + oldFileName.element + "_" + i + "." + file.extension
                 if (mFileTemp.exists()) {
                     //命名相同，重命名
-                    copyPath = MyUtils.getNewPath(MyUtils.getSaveImagePath(), oldFileName.element + "_" + i + ".jpg")
+                    copyPath = MyUtils.getNewPath(MyUtils.getSaveImagePath(), oldFileName.element + "_" + i + "." + file.extension)
                     // mFileTemp follows the renamed path, so the gallery update points at the
                     // actual copy.
                     mFileTemp = File(copyPath)
