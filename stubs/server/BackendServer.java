@@ -108,17 +108,17 @@ public class BackendServer {
                 case "/api/createRecord": createRecord(ex, r); break;
                 case "/api/upRecord": upRecord(ex, r); break;
                 case "/api/convert": convert(ex, r); break;
-                default: json(ex, 404, 0, "not found", null);
+                default: json(ex, 404, 0, "接口不存在", null);
             }
         } catch (RuntimeException | IOException e) {
-            json(ex, 500, 0, "server error: " + e, null);   // if the headers are already out, this throws and the exchange is dropped
+            json(ex, 500, 0, "服务器错误", null);   // if the headers are already out, this throws and the exchange is dropped
         } finally {
             ex.close();
         }
     }
 
     private void banner(HttpExchange ex) throws IOException {
-        if (bannerImages.isEmpty()) { json(ex, 200, 0, "no banner", null); return; }
+        if (bannerImages.isEmpty()) { json(ex, 200, 0, "暂无轮播图", null); return; }
         List<Map<String, String>> list = new ArrayList<>();
         for (String url : bannerImages) list.add(Collections.singletonMap("image", url));
         json(ex, 200, 1, "ok", list);

@@ -43,7 +43,7 @@ class MainTest {
 
     @Before
     fun reset() {
-        App.isVip = "0"; App.vipName = ""; App.vipTimeText = ""; App.VipHeBing = 0; App.VipShuiYin = 0
+        App.isVip = "0"; App.vipName = ""; App.goodsName = ""; App.vipTimeText = ""; App.VipHeBing = 0; App.VipShuiYin = 0
     }
 
     @After
@@ -122,6 +122,9 @@ class MainTest {
         val main = launch(2)
         val text1 = main.findViewById<TextView>(R.id.my_open_vip_text1)
         waitUntil { text1.text.toString() == "续费会员权益" }
+        // a redraw from the App fields keeps the package's styling
+        EventBus.getDefault().post(MyEvent("updata", ""))
+        assertEquals("续费会员权益", text1.text.toString())
         assertEquals("立即续费", main.findViewById<TextView>(R.id.fragment_my_vip).text.toString())
         assertEquals(Color.parseColor("#874705"), main.findViewById<TextView>(R.id.fragment_my_name).currentTextColor)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.fragment_my_vip_tag).visibility)

@@ -307,6 +307,7 @@ class MyFragment : BaseFragment() {
                             if (it.data.isvip == "1") {
                                 fragment_my_ad.visibility = View.GONE
                                 App.vipName = it.data.vip?.name
+                                App.goodsName = it.data.vip?.name
                                 if (it.data.vip != null && it.data.vip.package_auth != null) {
                                     App.Viplimit = it.data.vip.package_auth.file_maxsize.toInt()
                                     App.VipDayCiShu =
