@@ -14,6 +14,8 @@ import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.CadToImageAct
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.ConvertSuccessActivity
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.FileListActivity
 import com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt.PiLiangActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -143,6 +145,8 @@ class CadToImageTest {
             optionRows(backgrounds)
             assertEquals(View.VISIBLE, edit.visibility)
             edit.setText("3366CC")
+            backgrounds.adapter!!.notifyItemChanged(0)   // a later bind of another row keeps the value
+            optionRows(backgrounds)
         }
         assertEquals(listOf("0", "png", "#3366CC"), listOf("color_type", "data_format", "bg").map { start.getStringExtra(it) })
 
@@ -166,6 +170,31 @@ class CadToImageTest {
         assertNull(convert(options("1", "jpg", "100", dwg("empty.dwg", ""))))
         assertEquals("转换失败!", ShadowToast.getTextOfLatestToast())
         waitUntil { server.records("13900000404").map { it["name"] to it["status"] } == listOf("empty.zip" to "2") }
+    }
+
+    @Test
+    fun aSpoiltImageInTheGrayPassFailsItsFileWhateverItsPlace() {
+        signIn("13900000407")
+        val io = TestScheduler()   // holds the upload, so that an unpacked image can be spoilt before the gray pass
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            val one = Robolectric.buildActivity(CadToImageActivity::class.java, options("0", "png", "100", dwg("one.dwg"))).setup().get()
+            io.triggerActions()
+            File(one.tempImagePath).listFiles()!![0].writeText("spoilt")
+            waitUntil { one.isFinishing || ShadowToast.getTextOfLatestToast() == "转换失败!" }
+            assertEquals("转换失败!", ShadowToast.getTextOfLatestToast())
+
+            val batch = Robolectric.buildActivity(PiLiangActivity::class.java,
+                options("0", "png", "100", dwg("two.dwg"), dwg("three.dwg"))).setup().get()
+            io.triggerActions()
+            File(batch.tempImagePath).listFiles()!![0].writeText("spoilt")
+            waitUntil { io.triggerActions(); batch.list.all { it.status >= 2 } }
+            assertEquals(listOf(3, 2), batch.list.map { it.status })
+            waitUntil { server.records("13900000407").map { it["name"] to it["status"] }.toSet() ==
+                setOf("one.zip" to "2", "two.zip" to "2", "three.zip" to "3") }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     @Test

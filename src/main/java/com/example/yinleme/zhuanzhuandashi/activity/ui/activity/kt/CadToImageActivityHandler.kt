@@ -16,6 +16,7 @@ import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 
 import java.io.File
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The no-argument Handler binds to the Looper of the thread that creates it, so build this on the
@@ -104,6 +105,7 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                             // "/" lets file names be appended directly.
                             activity.grayImagePath = App.APP_IMAGE_CACHE_PATH + System.currentTimeMillis() + "/"
                             MyUtils.creatDirectory(activity.grayImagePath)
+                            val ended = AtomicInteger()
                             for (i in files!!.indices) {
                                 // Each file is converted on a pool thread; "hue=s=0" sets
                                 // saturation to zero and "-y" overwrites an existing output.
@@ -121,15 +123,14 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                                                 activity.grayImagePath + "${name1}_${files[i].name}"
                                             )
                                         )
-                                    if (result.returnCode.value == 0) {
-                                        // Message 3 is sent from the task for the last index, not
-                                        // after a count of finished tasks.
-                                        if (i == files.size - 1) {
-                                            //循环完成
-                                            val createMessage = Message()
-                                            createMessage.what = 3
-                                            this.sendMessage(createMessage)
-                                        }
+                                    if (result.returnCode.value != 0) activity.isSuccess = false
+                                    // The task that ends last, in whatever order they end, sends
+                                    // message 3, or message 1 (the failure) if any image failed.
+                                    if (ended.incrementAndGet() == files.size) {
+                                        //循环完成
+                                        val createMessage = Message()
+                                        createMessage.what = if (activity.isSuccess) 3 else 1
+                                        this.sendMessage(createMessage)
                                     }
                                 }
                             }
@@ -177,14 +178,15 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                                     activity.yasuoImagePath =
                                         App.APP_IMAGE_CACHE_PATH + System.currentTimeMillis() + "/"
                                     MyUtils.creatDirectory(activity.yasuoImagePath)
+                                    val ended = AtomicInteger()
                                     for (i in mfiles.indices) {
                                         // imageYaSuo runs on pool threads; message 4 zips
-                                        // yasuoImagePath after the last index.
+                                        // yasuoImagePath once every task has ended.
                                         ThreadManager2.getInstance().run {
                                             var bitmap =
                                                 BitmapFactory.decodeFile(mfiles[i].absolutePath)
                                             activity.imageYaSuo(bitmap, mfiles[i].name)
-                                            if (i == mfiles.size - 1) {
+                                            if (ended.incrementAndGet() == mfiles.size) {
                                                 //循环完成
                                                 val createMessage = Message()
                                                 createMessage.what = 4
@@ -236,11 +238,12 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                             App.APP_IMAGE_CACHE_PATH + System.currentTimeMillis() + "/"
                         MyUtils.creatDirectory(activity.yasuoImagePath)
                         val files1 = File(activity.grayImagePath).listFiles()
+                        val ended = AtomicInteger()
                         for (i in files1.indices) {
                             ThreadManager2.getInstance().run {
                                 val bitmap = BitmapFactory.decodeFile(files1[i].absolutePath)
                                 activity.imageYaSuo(bitmap, files1[i].name)
-                                if (i == files1.size - 1) {
+                                if (ended.incrementAndGet() == files1.size) {
                                     //循环完成
                                     val createMessage = Message()
                                     createMessage.what = 4

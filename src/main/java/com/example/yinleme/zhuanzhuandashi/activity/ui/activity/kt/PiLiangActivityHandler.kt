@@ -11,6 +11,7 @@ import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
 import com.example.yinleme.zhuanzhuandashi.manager.ThreadManager2
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 
 private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
@@ -124,10 +125,11 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         owner.grayImagePath= App.APP_IMAGE_CACHE_PATH+ System.currentTimeMillis()+"/"
                         MyUtils.creatDirectory(owner.grayImagePath)
                         // files was listed before any renaming, so each PiLiangGrayRunnable gets
-                        // the original names plus oldPath and this handler.
+                        // the original names plus oldPath, this handler and the shared count.
+                        val ended = AtomicInteger()
                         for(i in 0 until files.size)
                         {
-                            val runnable = PiLiangGrayRunnable(ref(oldPath), ref(files), i, owner, ref(fileInfo), this)
+                            val runnable = PiLiangGrayRunnable(ref(oldPath), ref(files), i, owner, ref(fileInfo), this, ended)
                             runnable.let {
                                 ThreadManager2.getInstance().run(runnable)
                             }
@@ -149,9 +151,10 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         {
                             owner.yasuoImagePath= App.APP_IMAGE_CACHE_PATH+ System.currentTimeMillis()+"/"
                             MyUtils.creatDirectory(owner.yasuoImagePath)
+                            val ended = AtomicInteger()
                             for(i in 0 until list2.size)
                             {
-                                val runnable = PiLiangCompressMfilesRunnable(ref(list2), i, owner, ref(fileInfo), this)
+                                val runnable = PiLiangCompressMfilesRunnable(ref(list2), i, owner, ref(fileInfo), this, ended)
                                 runnable.let {
                                     ThreadManager2.getInstance().run(runnable)
                                 }
@@ -207,10 +210,11 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         //获取文件夹下的所有文件
 
                         val files=File(owner.grayImagePath).listFiles()
+                        val ended = AtomicInteger()
                         for(i in 0 until files.size)
                         {
 
-                            val runnable = PiLiangCompressFilesRunnable(ref(files), i, owner, ref(fileInfo), this)
+                            val runnable = PiLiangCompressFilesRunnable(ref(files), i, owner, ref(fileInfo), this, ended)
                             runnable.let {
                                 ThreadManager2.getInstance().run(runnable)
                             }

@@ -7,6 +7,7 @@ import android.os.Message
 import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
 
@@ -19,7 +20,8 @@ class PiLiangCompressFilesRunnable(
     private val i: Int,  // 当前文件下标
     private val activity: PiLiangActivity,  // 当前activity
     private val bean: Ref.ObjectRef<FileInForBean>,
-    private val handler: Handler
+    private val handler: Handler,
+    private val ended: AtomicInteger  // 已结束的任务数, 同一文件的任务共用
 ) : Runnable {
 
     override fun run() {
@@ -29,13 +31,12 @@ class PiLiangCompressFilesRunnable(
         val filename = files.element!![i].name
         activity.imageYaSuo2(bitmap,filename, bean.element)
 
-        // 到达最后一个文件时
-        if (i == files.element!!.size - 1) {
+        // 最后结束的文件 (不论下标)
+        if (ended.incrementAndGet() == files.element!!.size) {
 
             // 通知UI 刷新
             val msg = Message()
-            // Code 5 is sent once, by the runnable for the last index, whatever happened to
-            // earlier files.
+            // Code 5 is sent once, by the runnable that ends last.
             msg.what = 5
             msg.obj = bean.element
             handler.sendMessage(msg)

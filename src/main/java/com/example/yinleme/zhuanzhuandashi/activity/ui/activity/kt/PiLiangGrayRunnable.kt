@@ -8,6 +8,7 @@ import com.arthenica.ffmpegkit.ReturnCode
 import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
 
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +18,8 @@ class PiLiangGrayRunnable(
     private val i: Int,  // 当前文件下标
     private val activity: PiLiangActivity,  // 当前activity
     private val bean: Ref.ObjectRef<FileInForBean>,
-    private val handler: Handler
+    private val handler: Handler,
+    private val ended: AtomicInteger  // 已结束的任务数, 同一文件的任务共用
 ) : Runnable {
 
     /**
@@ -39,14 +41,14 @@ class PiLiangGrayRunnable(
             )
         )
 
-        // 处理成功 到达最后一个文件时
-        if (session.returnCode.value == ReturnCode.SUCCESS && i == files.element!!.size - 1) {
+        if (session.returnCode.value != ReturnCode.SUCCESS) activity.isSuccess = false
+        // 最后结束的文件 (不论下标)
+        if (ended.incrementAndGet() == files.element!!.size) {
 
             // 通知UI 刷新
             val msg = Message()
-            // Only the last index sends code 4, and only if its conversion succeeded. A failure
-            // there sends nothing.
-            msg.what = 4
+            // Code 4 once every file has ended, or code 1 (the failure) if any conversion failed.
+            msg.what = if (activity.isSuccess) 4 else 1
             msg.obj = bean.element
             handler.sendMessage(msg)
 

@@ -18,14 +18,15 @@ class ShowSelectCADDialog9Adapter(
 ) :
     BaseQuickAdapter<GuGeTypeBean, BaseViewHolder>(R.layout.item_guge_list, beijingList.element) {
     /**
-     * bgEdit is one field shared by every row. Each bind rewrites its text and visibility.
+     * bgEdit is one field shared by every row. A bind rewrites its text and visibility, except
+     * while the row with code "-1" is checked and another row is bound.
      */
     override fun convert(holder: BaseViewHolder?, item: GuGeTypeBean?) {
         holder?.setText(R.id.item_guge_list_text, item?.name)
         val tv_name = holder?.getView<RadioButton>(R.id.item_guge_list_check)
         tv_name?.isChecked = item?.isCheck!!
         // The custom-value field shows only while the row with code "-1" is checked. Any other row
-        // clears its text and hides it.
+        // clears its text and hides it, unless that row is checked.
         if (item?.code.equals("-1")){
             if (item?.isCheck!!){
                 bgEdit.visibility = View.VISIBLE
@@ -33,7 +34,7 @@ class ShowSelectCADDialog9Adapter(
                 bgEdit.setText("")
                 bgEdit.visibility = View.GONE
             }
-        }else{
+        }else if (beijingList.element.none { it.code == "-1" && it.isCheck }){
             bgEdit.setText("")
             bgEdit.visibility = View.GONE
         }
