@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,8 @@ import com.example.yinleme.zhuanzhuandashi.event.MyEvent
 import com.example.yinleme.zhuanzhuandashi.retrofitService.ApiManage
 import com.luck.picture.lib.entity.LocalMedia
 import com.youth.banner.Banner
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,6 +131,22 @@ class MainTest {
         assertEquals("立即续费", main.findViewById<TextView>(R.id.fragment_my_vip).text.toString())
         assertEquals(Color.parseColor("#874705"), main.findViewById<TextView>(R.id.fragment_my_name).currentTextColor)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.fragment_my_vip_tag).visibility)
+    }
+
+    @Test
+    fun answersThatComeAfterTheTabsAreGoneAreDropped() {
+        server = startBackend(listOf("http://127.0.0.1:8765/b1.png"))
+        signIn("13800003333")
+        val io = TestScheduler()   // the banner and profile requests wait until the screen is gone
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+            io.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, ShadowToast.shownToastCount())
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.youth.banner.BannerConfig
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.loader.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -283,8 +284,11 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
 
     }
 
+    // requests that touch the view, dropped with it
+    private val disposables = CompositeDisposable()
+
     fun getBanner() {
-        ApiManage.getApi().getBanner("android")
+        disposables.add(ApiManage.getApi().getBanner("android")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { _: Throwable? ->
@@ -324,7 +328,12 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                 dismissDialog()
                 MyToastUtils.showToast("服务异常!")
             }
-            .subscribe()
+            .subscribe())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
     }
 
 

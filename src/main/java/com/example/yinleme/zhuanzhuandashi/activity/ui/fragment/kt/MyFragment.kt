@@ -32,6 +32,7 @@ import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.fragment_my.*
@@ -259,7 +260,7 @@ class MyFragment : BaseFragment() {
      * paths call dismissDialog().
      */
     fun getInfor() {
-        ApiManage.getApi().getMy(mApp.token)
+        disposables.add(ApiManage.getApi().getMy(mApp.token)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { MyBean() }
@@ -389,8 +390,11 @@ class MyFragment : BaseFragment() {
             .doOnError {
                 dismissDialog()
                 MyToastUtils.showToast("获取我的信息失败!")
-            }.subscribe()
+            }.subscribe())
     }
+
+    // getInfor's requests, dropped with the view that they fill
+    private val disposables = CompositeDisposable()
 
     /**
      * Styles the header and the VIP button from keywords in the package name, and stores the name
@@ -806,11 +810,12 @@ class MyFragment : BaseFragment() {
     }
 
     /**
-     * This mirrors the register call in onViewCreated.
+     * This mirrors the register call in onViewCreated, and drops getInfor's pending requests.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        disposables.clear()
     }
 
 
