@@ -4,8 +4,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Runs work off the main thread, one task after another in the order given, so that the task of
- * the last index ends last.
+ * Runs work off the main thread, one task after another in the order given. The callers count
+ * their ended tasks, so they rest on no order.
  */
 public class ThreadManager2 {
     private static final ThreadManager2 instance = new ThreadManager2();
