@@ -89,8 +89,8 @@ class CadToImageActivity : BaseActivity<BasePresent>() {
     fun createRecord(name: String, type: String) {
         ApiManage.getApi().createRecord(key, name, type)
             .subscribeOn(Schedulers.single())
-            .onErrorReturn(CadToImageActivityCreateRecord1)
-            .subscribe(CadToImageActivityCreateRecord2, CadToImageActivityCreateRecord3)
+            .onErrorReturn(EmptyBeanOnError)
+            .subscribe(IgnoreRecordResult, IgnoreRecordError)
     }
 
     fun upRecord(status: String) {

@@ -156,9 +156,9 @@ class FileListActivity : BaseActivity<BasePresent>() {
         val mAdapter2 = ref<BaseQuickAdapter<GuGeTypeBean, BaseViewHolder>?>(
             FormatAdapter(list2 as Ref.ObjectRef<List<GuGeTypeBean>>, dataFormat, shuchuRv))
         shuchuRv.adapter = mAdapter2.element
-        secaiRv.adapter = ShowSelectCADDialog8Adapter(
+        secaiRv.adapter = ColorAdapter(
             secaiList, colorType, secaiRv, dataFormat, list2, this, shuchuList, mAdapter2, shuchuList2)
-        beijingRv.adapter = ShowSelectCADDialog9Adapter(beijingList, bgEdit, colorValue, beijingRv)
+        beijingRv.adapter = BackgroundAdapter(beijingList, bgEdit, colorValue, beijingRv)
         zhiliangRv.adapter = QualityAdapter(zhiliangList, dataQuality, zhiliangRv)
 
         window.findViewById<TextView>(R.id.dialog_select_cad_cancel).setOnClickListener { cadDialog?.dismiss() }

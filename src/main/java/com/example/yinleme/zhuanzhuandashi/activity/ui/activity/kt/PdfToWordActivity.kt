@@ -38,7 +38,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
     var data_version: String = ""
     var key: String = ""
 
-    // the version list; PdfToWordActivityOnCreate7 gives it a new list when the format changes
+    // the version list; PdfToWordFormatAdapter gives it a new list when the format changes
     var mAdapter: BaseQuickAdapter<GuGeTypeBean, BaseViewHolder>? = null
 
     override fun createPresenter(): BasePresent = BasePresent()
@@ -87,7 +87,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
         list.element = UpDataList(if (data_format == "dwg") banbenList1.element else banbenList2.element)
 
         binding.activityPdftowordGeshiRv.layoutManager = GridLayoutManager(this, 3)
-        binding.activityPdftowordGeshiRv.adapter = PdfToWordActivityOnCreate7(shuchuList, this, list, banbenList1, banbenList2)
+        binding.activityPdftowordGeshiRv.adapter = PdfToWordFormatAdapter(shuchuList, this, list, banbenList1, banbenList2)
 
         // the versions only matter for CAD output; none of these tools reads text (OCR)
         val cad = data_format == "dwg" || data_format == "dxf"
@@ -102,7 +102,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
                 check?.isChecked = item!!.isCheck
                 val select = View.OnClickListener {
                     data_version = item.code
-                    // list.element is the list this adapter shows (OnCreate7 sets both together)
+                    // list.element is the list this adapter shows (PdfToWordFormatAdapter sets both together)
                     for (bean in list.element) {
                         bean.isCheck = bean === item
                     }
@@ -188,7 +188,7 @@ class PdfToWordActivity : BaseActivity<BasePresent>() {
         ApiManage.getApi().createRecord(key, name, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(PdfToWordActivityCreateRecord3Observable1)
-                .subscribe(PdfToWordActivityCreateRecord3Observable2, PdfToWordActivityCreateRecord3Observable3)
+                .onErrorReturn(EmptyBeanOnError)
+                .subscribe(IgnoreRecordResult, IgnoreRecordError)
     }
 }

@@ -168,8 +168,8 @@ class PiLiangActivity : BaseActivity<BasePresent>() {
     fun createRecord3(bean: FileInForBean, name: String, type: String) {
         ApiManage.getApi().createRecord(bean.key, name, type)
             .subscribeOn(Schedulers.single())
-            .onErrorReturn(CadToImageActivityCreateRecord1)
-            .subscribe(CadToImageActivityCreateRecord2, CadToImageActivityCreateRecord3)
+            .onErrorReturn(EmptyBeanOnError)
+            .subscribe(IgnoreRecordResult, IgnoreRecordError)
     }
 
     fun upRecord(status: String, key: String) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 /**
  * The Ref holders are shared with the activity, so reassigning list.element here is seen there.
  */
-class PdfToWordActivityOnCreate7(private val shuchuList:Ref.ObjectRef<MutableList<GuGeTypeBean>>,private val activity:PdfToWordActivity,private val list: Ref.ObjectRef<MutableList<GuGeTypeBean>>,private val banbenList1: Ref.ObjectRef<List<GuGeTypeBean>>,private val banbenList2: Ref.ObjectRef<List<GuGeTypeBean>>):
+class PdfToWordFormatAdapter(private val shuchuList:Ref.ObjectRef<MutableList<GuGeTypeBean>>,private val activity:PdfToWordActivity,private val list: Ref.ObjectRef<MutableList<GuGeTypeBean>>,private val banbenList1: Ref.ObjectRef<List<GuGeTypeBean>>,private val banbenList2: Ref.ObjectRef<List<GuGeTypeBean>>):
     BaseQuickAdapter<GuGeTypeBean, BaseViewHolder>( R.layout.item_guge_list,shuchuList.element){
     override fun convert(holder: BaseViewHolder?, item: GuGeTypeBean?) {
         if (holder != null) {

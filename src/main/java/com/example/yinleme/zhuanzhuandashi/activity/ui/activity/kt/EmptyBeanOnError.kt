@@ -2,11 +2,15 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 
 import com.example.yinleme.zhuanzhuandashi.bean.BaseSocketBean
 
-internal object PdfToWordActivityCreateRecord3Observable1 : (Throwable)->BaseSocketBean {
+/**
+ * 生成记录
+ */
+internal object EmptyBeanOnError : (Throwable) -> BaseSocketBean {
     /**
-     * Any error becomes a new empty bean. The throwable is dropped.
+     * Any throwable becomes an empty BaseSocketBean; the error itself is discarded.
      */
     override fun invoke(throwable: Throwable): BaseSocketBean {
         return BaseSocketBean()
     }
+
 }

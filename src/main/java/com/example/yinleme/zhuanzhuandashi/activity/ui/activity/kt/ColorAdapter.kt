@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Ref holders are shared with the caller, so the chosen code, format and output list written here
  * are visible outside this adapter. Selection is single: one row checked at a time.
  */
-class ShowSelectCADDialog8Adapter(
+class ColorAdapter(
     private var secaiList: Ref.ObjectRef<MutableList<GuGeTypeBean>>,
     private var colorType: Ref.ObjectRef<String>,
     private var secaiRv: RecyclerView?,

@@ -10,7 +10,7 @@ import com.example.yinleme.zhuanzhuandashi.R
 import com.example.yinleme.zhuanzhuandashi.bean.GuGeTypeBean
 import kotlin.jvm.internal.Ref
 
-class ShowSelectCADDialog9Adapter(
+class BackgroundAdapter(
     private var beijingList: Ref.ObjectRef<MutableList<GuGeTypeBean>>,
     private var bgEdit: EditText,
     private var colorValue: Ref.ObjectRef<String>,

@@ -5,7 +5,7 @@ import com.example.yinleme.zhuanzhuandashi.bean.BaseSocketBean
 /**
  * 生成记录
  */
-internal object CadToImageActivityCreateRecord2 : (BaseSocketBean) -> Unit {
+internal object IgnoreRecordResult : (BaseSocketBean) -> Unit {
     /**
      * The returned bean is ignored; nothing happens on this result.
      */

@@ -3,7 +3,7 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.activity.kt
 /**
  * 生成记录
  */
-internal object CadToImageActivityCreateRecord3 : (Throwable) -> Unit {
+internal object IgnoreRecordError : (Throwable) -> Unit {
     /**
      * The error is swallowed here, so nothing reports it.
      */
