@@ -120,10 +120,6 @@ class ImageToPdfActivity : BaseActivity<BasePresent>() {
         findViewById<View>(R.id.activity_imagetopdf_start).setOnClickListener { start() }
     }
 
-    fun setGifPaht(path: String) {
-        gifPath = path
-    }
-
     fun start() {
         if (selectList.isEmpty()) {
             MyToastUtils.showToast("请先添加图片")

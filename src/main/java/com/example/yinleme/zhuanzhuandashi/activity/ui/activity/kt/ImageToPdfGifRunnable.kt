@@ -12,7 +12,7 @@ class ImageToPdfGifRunnable(private var selectList: ArrayList<LocalMedia>, priva
     override fun run() {
         val bitmaps = MyUtils.createBitmaps(selectList[0].realPath)
         val path = MyUtils.makeGif2(bitmaps)
-        activity.setGifPaht(path)
+        activity.gifPath = path
         val message = Message()
         message.what = 1
         activity.handler.sendMessage(message)

@@ -10,7 +10,7 @@ class ImageToPdfResultGifRunnable(private var selectList: ArrayList<LocalMedia>?
         // path is set before message 1.
         val bitmaps = MyUtils.createBitmaps(selectList?.get(0)?.realPath)
         val path = MyUtils.makeGif2(bitmaps)
-        activity.setGifPaht(path)
+        activity.gifPath = path
         val message = Message()
         message.what = 1
         activity.handler.sendMessage(message)

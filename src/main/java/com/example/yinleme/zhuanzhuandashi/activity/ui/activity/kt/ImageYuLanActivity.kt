@@ -22,7 +22,6 @@ import com.example.yinleme.zhuanzhuandashi.manager.ThreadManager2
 import com.example.yinleme.zhuanzhuandashi.utils.MyToastUtils
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 /**
  * The result images of the image tools, all checked at first; 保存 copies the checked ones into the gallery
@@ -78,9 +77,8 @@ class ImageYuLanActivity : BaseActivity<BasePresent>() {
         rv.adapter = mAdapter
 
         findViewById<View>(R.id.activity_imageyulan_save).setOnClickListener {
-            val name = Ref.ObjectRef<String>()
-            name.element = nameEdit.text.toString().trim()
-            if (name.element.isEmpty()) {
+            val name = nameEdit.text.toString().trim()
+            if (name.isEmpty()) {
                 MyToastUtils.showToast("请输入文件名")
                 return@setOnClickListener
             }

@@ -54,7 +54,6 @@ class PiLiangActivity : BaseActivity<BasePresent>() {
     var saveName = ""
     var savePath = ""
     var tempImagePath = ""
-    @JvmField
     var grayImagePath = ""
     var yasuoImagePath = ""
     // moves the current row's progress on while the file is converted
@@ -156,8 +155,6 @@ class PiLiangActivity : BaseActivity<BasePresent>() {
         msg.obj = bean
         handler.sendMessage(msg)
     }
-
-    fun getGrayImagePath(): String = grayImagePath
 
     fun cancelDisposable(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) disposable.dispose()

@@ -12,9 +12,6 @@ import com.example.yinleme.zhuanzhuandashi.manager.ThreadManager2
 import com.example.yinleme.zhuanzhuandashi.utils.MyUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.Ref
-
-private fun <T> ref(value: T) = Ref.ObjectRef<T>().apply { element = value }
 
 /**
  * Handler() without a Looper binds to the thread that builds this object, so handleMessage and
@@ -129,10 +126,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         val ended = AtomicInteger()
                         for(i in 0 until files.size)
                         {
-                            val runnable = PiLiangGrayRunnable(ref(oldPath), ref(files), i, owner, ref(fileInfo), this, ended)
-                            runnable.let {
-                                ThreadManager2.getInstance().run(runnable)
-                            }
+                            ThreadManager2.getInstance().run(PiLiangGrayRunnable(oldPath, files, i, owner, fileInfo, this, ended))
                         }
                     }
                     else if("100"!=owner.data_qualitycad){
@@ -154,10 +148,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                             val ended = AtomicInteger()
                             for(i in 0 until list2.size)
                             {
-                                val runnable = PiLiangCompressMfilesRunnable(ref(list2), i, owner, ref(fileInfo), this, ended)
-                                runnable.let {
-                                    ThreadManager2.getInstance().run(runnable)
-                                }
+                                ThreadManager2.getInstance().run(PiLiangCompressMfilesRunnable(list2, i, owner, fileInfo, this, ended))
                             }
                         }
                         else
@@ -214,10 +205,7 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         for(i in 0 until files.size)
                         {
 
-                            val runnable = PiLiangCompressFilesRunnable(ref(files), i, owner, ref(fileInfo), this, ended)
-                            runnable.let {
-                                ThreadManager2.getInstance().run(runnable)
-                            }
+                            ThreadManager2.getInstance().run(PiLiangCompressFilesRunnable(files, i, owner, fileInfo, this, ended))
                         }
                     }
                     else

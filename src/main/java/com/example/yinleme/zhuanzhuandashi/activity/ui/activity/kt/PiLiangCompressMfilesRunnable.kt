@@ -9,17 +9,15 @@ import com.example.yinleme.zhuanzhuandashi.bean.FileInForBean
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.jvm.internal.Ref
-
 /**
  * Compresses the one image at index i of mfiles through activity.imageYaSuo2, keeping its original
  * file name.
  */
 class PiLiangCompressMfilesRunnable (
-    private val mfiles: Ref.ObjectRef<Array<File>>,  // 资源文件
+    private val mfiles: Array<File>,  // 资源文件
     private val i: Int,  // 当前文件下标
     private val activity: PiLiangActivity,  // 当前activity
-    private val bean: Ref.ObjectRef<FileInForBean>,
+    private val bean: FileInForBean,
     private val handler: Handler,
     private val ended: AtomicInteger  // 已结束的任务数, 同一文件的任务共用
 ) : Runnable {
@@ -27,18 +25,18 @@ class PiLiangCompressMfilesRunnable (
     override fun run() {
 
         // 处理图片
-        val mbitmap = BitmapFactory.decodeFile(mfiles.element!![i].absolutePath)
-        val filename = mfiles.element!![i].name
-        activity.imageYaSuo2(mbitmap,filename, bean.element)
+        val mbitmap = BitmapFactory.decodeFile(mfiles[i].absolutePath)
+        val filename = mfiles[i].name
+        activity.imageYaSuo2(mbitmap,filename, bean)
 
         // 最后结束的文件 (不论下标)
-        if (ended.incrementAndGet() == mfiles.element!!.size) {
+        if (ended.incrementAndGet() == mfiles.size) {
 
             // 通知UI 刷新
             val msg = Message()
             // Code 5 is sent once, by the runnable that ends last.
             msg.what = 5
-            msg.obj = bean.element
+            msg.obj = bean
             handler.sendMessage(msg)
         }
     }
