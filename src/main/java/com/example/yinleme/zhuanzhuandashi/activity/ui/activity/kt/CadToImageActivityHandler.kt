@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Message
 
 import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ZipUtils
@@ -25,8 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class CadToImageActivityHandler(private val activity: CadToImageActivity) : Handler() {
     override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
-        val msgWhat = msg.what
-        when (msgWhat) {
+        when (msg.what) {
             // Conversion finished: open the result screen on success, otherwise show a failure
             // toast and update the record with "2".
             1 -> {
@@ -123,7 +123,7 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                                                 activity.grayImagePath + "${name1}_${files[i].name}"
                                             )
                                         )
-                                    if (result.returnCode.value != 0) activity.isSuccess = false
+                                    if (result.returnCode.value != ReturnCode.SUCCESS) activity.isSuccess = false
                                     // The task that ends last, in whatever order they end, sends
                                     // message 3, or message 1 (the failure) if any image failed.
                                     if (ended.incrementAndGet() == files.size) {

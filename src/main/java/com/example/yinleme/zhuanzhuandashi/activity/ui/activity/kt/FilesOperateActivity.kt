@@ -136,13 +136,13 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
         hintDialog?.setCancelable(true)
         val window = hintDialog?.window
         window!!.setContentView(R.layout.dialog_caozuo2_hint)
-        window!!.setBackgroundDrawableResource(R.color.transparency)
+        window.setBackgroundDrawableResource(R.color.transparency)
         // Clearing these flags lets views in the custom layout take focus and the soft keyboard.
-        window!!.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
-        val dialog_caozuo2_hint_content = window!!.findViewById<TextView>(R.id.dialog_caozuo2_hint_content)
-        val dialog_caozuo2_hint_ok = window!!.findViewById<TextView>(R.id.dialog_caozuo2_hint_ok)
-        val dialog_caozuo2_hint_cancel = window!!.findViewById<TextView>(R.id.dialog_caozuo2_hint_cancel)
-        val checkbox = window!!.findViewById<CheckBox>(R.id.dialog_caozuo2_hint_check)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
+        val dialog_caozuo2_hint_content = window.findViewById<TextView>(R.id.dialog_caozuo2_hint_content)
+        val dialog_caozuo2_hint_ok = window.findViewById<TextView>(R.id.dialog_caozuo2_hint_ok)
+        val dialog_caozuo2_hint_cancel = window.findViewById<TextView>(R.id.dialog_caozuo2_hint_cancel)
+        val checkbox = window.findViewById<CheckBox>(R.id.dialog_caozuo2_hint_check)
         dialog_caozuo2_hint_content.text = Html.fromHtml("确认删除选中文件？" + "<br />" + "文件删除后不可恢复")
         dialog_caozuo2_hint_cancel.setOnClickListener {
             hintDialog?.dismiss()
@@ -176,7 +176,7 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
                                 // The remark is used as the file name inside the download
                                 // directory.
                                 val file = File(App.APP_DOWN_PATH + name)
-                                if (file != null && file.exists())
+                                if (file.exists())
                                     file.delete()
                             }
                         }

@@ -17,11 +17,7 @@ class PdfToWordFormatAdapter(private val shuchuList:Ref.ObjectRef<MutableList<Gu
         if (holder != null) {
             holder.setText(R.id.item_guge_list_text,item?.name)
         }
-        val check=if (holder!=null){
-            holder.getView<RadioButton>(R.id.item_guge_list_check)
-        }else{
-            null
-        }
+        val check=holder?.getView<RadioButton>(R.id.item_guge_list_check)
         if (check!=null){
             // item must be non-null here, or this throws.
             check.isChecked=item?.isCheck!!
@@ -30,9 +26,9 @@ class PdfToWordFormatAdapter(private val shuchuList:Ref.ObjectRef<MutableList<Gu
         check?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed&&isChecked){
                 activity.data_format=item?.code!!
-                for (i in 0 until shuchuList.element!!.size){
+                for (i in 0 until shuchuList.element.size){
                     // Single choice: only the row at the tapped position stays checked.
-                    shuchuList.element!!.get(i).isCheck=(i==holder?.layoutPosition)
+                    shuchuList.element[i].isCheck=(i==holder?.layoutPosition)
                 }
                 val adapter =this
                 // Calling notifyDataSetChanged while the list is laying out throws, so the call is
@@ -76,8 +72,8 @@ class PdfToWordFormatAdapter(private val shuchuList:Ref.ObjectRef<MutableList<Gu
                 return@setOnClickListener
             }
             activity.data_format=item?.code!!
-            for (i in 0 until shuchuList.element!!.size){
-                shuchuList.element!!.get(i).isCheck=(holder?.layoutPosition==i)
+            for (i in 0 until shuchuList.element.size){
+                shuchuList.element[i].isCheck=(holder?.layoutPosition==i)
             }
             val adapter =this
             if (activity.findViewById<RecyclerView>(R.id.activity_pdftoword_geshi_rv).isComputingLayout()) {

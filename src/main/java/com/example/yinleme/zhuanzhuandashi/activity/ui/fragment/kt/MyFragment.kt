@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.app.ActivityCompat
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.example.yinleme.zhuanzhuandashi.App
@@ -267,7 +268,7 @@ class MyFragment : BaseFragment() {
             .doOnNext {
                 dismissDialog()
                 if (it != null) {
-                    if (it?.code == 1) {
+                    if (it.code == 1) {
                         if (it.data != null) {
                             App.getApp().setUserId(it.data.user_id)
                             name = it.data.nickname
@@ -326,7 +327,7 @@ class MyFragment : BaseFragment() {
                                     // yyyy-MM-dd.
                                     val sdf = SimpleDateFormat("yyyy-MM-dd")
                                     val str: String = TimeUtils.millis2String(
-                                        it.data.vip.exptime.toLong() * 1000,
+                                        it.data.vip.exptime.toLong() * TimeConstants.SEC,
                                         sdf
                                     )
                                     vipTime = it.data.vip.exptime
@@ -336,9 +337,9 @@ class MyFragment : BaseFragment() {
                                     vipTimeText = "${str}到期"
                                     App.vipTime = vipTime
                                     App.vipTimeText = vipTimeText
-                                    this@MyFragment.fragment_my_time.text =
+                                    fragment_my_time.text =
                                         Html.fromHtml(vipTimeText)
-                                    this@MyFragment.fragment_my_time1.text =
+                                    fragment_my_time1.text =
                                         Html.fromHtml(vipTimeText)
                                 } else {
                                     // This is count-based membership. The text carries HTML for
@@ -346,9 +347,9 @@ class MyFragment : BaseFragment() {
                                     // expiry checks for it.
                                     vipTimeText = "会员：<font color=\"#FB4F4B\">剩余${App.vip_times}次</font>"
                                     App.vipTimeText = vipTimeText
-                                    this@MyFragment.fragment_my_time.text =
+                                    fragment_my_time.text =
                                         Html.fromHtml(vipTimeText)
-                                    this@MyFragment.fragment_my_time1.text =
+                                    fragment_my_time1.text =
                                         Html.fromHtml(vipTimeText)
                                 }
 
@@ -366,10 +367,10 @@ class MyFragment : BaseFragment() {
 
                             } else {
                                 if (AdUtils.isMaJia() && AdUtils.isHuaWeiChannel() && AdUtils.checkTestData()) {
-                                    this@MyFragment.fragment_my_time.text = "欢迎使用"
+                                    fragment_my_time.text = "欢迎使用"
                                 } else {
-                                    this@MyFragment.fragment_my_time.text = "您尚不是会员"
-                                    this@MyFragment.fragment_my_time1.text = "您尚不是会员"
+                                    fragment_my_time.text = "您尚不是会员"
+                                    fragment_my_time1.text = "您尚不是会员"
                                 }
                                 checkVipName("")
                                 fragment_my_vip1.text = "开通会员"
@@ -378,7 +379,7 @@ class MyFragment : BaseFragment() {
                             MyToastUtils.showToast("获取我的信息失败!")
                         }
 
-                    } else if (it?.code == 401) {
+                    } else if (it.code == 401) {
                         MyToastUtils.showToast("请重新登录!")
                     } else {
                         MyToastUtils.showToast(it.msg)
@@ -444,10 +445,10 @@ class MyFragment : BaseFragment() {
             if (App.vipTimeText.contains("到期")) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 val time = TimeUtils.string2Millis(App.vipTimeText.replace("到期", ""), sdf)
-                // 24 * 3600000 = 86400000 ms, which is one day. For example, if the expiry is
+                // TimeConstants.DAY is one day in ms. For example, if the expiry is
                 // tomorrow at 00:00 and it is now 10:00, the gap is 14 h, so the renew prompt is
                 // shown.
-                if (time - System.currentTimeMillis() < 24 * 3600000) {
+                if (time - System.currentTimeMillis() < TimeConstants.DAY) {
                     my_open_vip_text1.text = "续费会员权益"
                     my_open_vip_text2.text = "权益将失效,续费畅享VIP特权"
                     fragment_my_vip.text = "立即续费"
@@ -494,9 +495,9 @@ class MyFragment : BaseFragment() {
             if (App.vipTimeText.contains("到期")) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 val time = TimeUtils.string2Millis(App.vipTimeText.replace("到期", ""), sdf)
-                // Year packages warn a week ahead. 7 * 24 * 3600000 = 604800000 ms, which still
+                // Year packages warn a week ahead. 7 * TimeConstants.DAY = 604800000 ms, which still
                 // fits in an Int.
-                if (time - System.currentTimeMillis() < 7 * 24 * 3600000) {
+                if (time - System.currentTimeMillis() < 7 * TimeConstants.DAY) {
                     my_open_vip_text1.text = "续费会员权益"
                     my_open_vip_text2.text = "权益将失效,续费畅享VIP特权"
                     fragment_my_vip.text = "立即续费"
@@ -549,7 +550,7 @@ class MyFragment : BaseFragment() {
             if (App.vipTimeText.contains("到期")) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 val time = TimeUtils.string2Millis(App.vipTimeText.replace("到期", ""), sdf)
-                if (time - System.currentTimeMillis() < 7 * 24 * 3600000) {
+                if (time - System.currentTimeMillis() < 7 * TimeConstants.DAY) {
                     my_open_vip_text1.text = "续费会员权益"
                     my_open_vip_text2.text = "权益将失效,续费畅享VIP特权"
                     fragment_my_vip.visibility = View.VISIBLE
@@ -591,7 +592,7 @@ class MyFragment : BaseFragment() {
             if (App.vipTimeText.contains("到期")) {
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 val time = TimeUtils.string2Millis(App.vipTimeText.replace("到期", ""), sdf)
-                if (time - System.currentTimeMillis() < 7 * 24 * 3600000) {
+                if (time - System.currentTimeMillis() < 7 * TimeConstants.DAY) {
                     my_open_vip_text1.text = "续费会员权益"
                     my_open_vip_text2.text = "权益将失效,续费畅享VIP特权"
                     fragment_my_vip.visibility = View.VISIBLE
@@ -739,7 +740,7 @@ class MyFragment : BaseFragment() {
             fragment_my_ad.visibility = View.GONE
             my_open_vip_layout.visibility = View.VISIBLE
             checkVipName(mainEvent.name)
-            this.fragment_my_time.text = ""
+            fragment_my_time.text = ""
             showDialog()
             // The refetch is delayed by 500 ms. The no-argument Handler uses the main looper here,
             // because this subscriber runs in ThreadMode.MAIN.
@@ -793,15 +794,15 @@ class MyFragment : BaseFragment() {
 
             vipTime = App.vipTime
             vipTimeText = App.vipTimeText
-            this.fragment_my_time.text = Html.fromHtml(App.vipTimeText)
-            this.fragment_my_time1.text = Html.fromHtml(App.vipTimeText)
+            fragment_my_time.text = Html.fromHtml(App.vipTimeText)
+            fragment_my_time1.text = Html.fromHtml(App.vipTimeText)
             checkVipName(App.goodsName)
         }else {
             if (AdUtils.isMaJia() && AdUtils.isHuaWeiChannel() &&AdUtils.checkTestData()) {
-                this.fragment_my_time.text = "欢迎使用"
+                fragment_my_time.text = "欢迎使用"
             } else {
-                this.fragment_my_time.text = "您尚不是会员"
-                this.fragment_my_time1.text = "您尚不是会员"
+                fragment_my_time.text = "您尚不是会员"
+                fragment_my_time1.text = "您尚不是会员"
             }
             fragment_my_vip1.text = "开通会员"
             checkVipName("")
