@@ -23,8 +23,8 @@ class BackgroundAdapter(
      */
     override fun convert(holder: BaseViewHolder?, item: GuGeTypeBean?) {
         holder?.setText(R.id.item_guge_list_text, item?.name)
-        val tv_name = holder?.getView<RadioButton>(R.id.item_guge_list_check)
-        tv_name?.isChecked = item?.isCheck!!
+        val radioButton = holder?.getView<RadioButton>(R.id.item_guge_list_check)
+        radioButton?.isChecked = item?.isCheck!!
         // The custom-value field shows only while the row with code "-1" is checked. Any other row
         // clears its text and hides it, unless that row is checked.
         if (item?.code.equals("-1")){
@@ -39,7 +39,7 @@ class BackgroundAdapter(
             bgEdit.visibility = View.GONE
         }
 
-        tv_name?.setOnCheckedChangeListener { buttonView, isChecked ->
+        radioButton?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed){//判断是否是手动点击
                 if (isChecked) {
                     // colorValue takes the tapped row's code. The refresh rebinds rows, which

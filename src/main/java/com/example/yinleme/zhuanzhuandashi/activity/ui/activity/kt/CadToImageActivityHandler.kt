@@ -50,35 +50,35 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                 val name = activity.mBean?.name
                 //获取类型   并替换掉转换之前的类型
                 val type = "." + MyUtils.getFileType(name)
-                // If the type read from "plan.dwg" is "dwg", name1 is "plan".
-                val name1 = name!!.replace(type, "")
+                // If the type read from "plan.dwg" is "dwg", baseName is "plan".
+                val baseName = name!!.replace(type, "")
                 //获取所有文件列表
                 val files = File(activity.tempImagePath).listFiles()
                 //组装保存路径  图片无论几张都打成压缩包
-                val saveName1 = MyUtils.cheCkName(name.replace(type, ".zip"), App.APP_DOWN_PATH)
+                val saveName = MyUtils.cheCkName(name.replace(type, ".zip"), App.APP_DOWN_PATH)
                 // Messages 3 and 4 read saveName later, so it must be set before any worker task
                 // starts.
-                activity.saveName = saveName1
+                activity.saveName = saveName
                 //取得key
                 val keyInfo =
-                    EncryptUtils.encryptMD5ToString(activity.mApp.imei + saveName1 + System.currentTimeMillis() + MyUtils.getRandomCode(10))
+                    EncryptUtils.encryptMD5ToString(activity.mApp.imei + saveName + System.currentTimeMillis() + MyUtils.getRandomCode(10))
                 activity.key = keyInfo.lowercase(Locale.getDefault())
                 // The record is created before success is checked, so a failed conversion also
                 // leaves a record.
-                activity.createRecord(saveName1, "cad2img")
-                activity.savePath = App.APP_DOWN_PATH + saveName1
+                activity.createRecord(saveName, "cad2img")
+                activity.savePath = App.APP_DOWN_PATH + saveName
                 if (activity.isSuccess) {
-                    // Colour type "1" at quality "100": prefix each image with name1 and zip them
+                    // Colour type "1" at quality "100": prefix each image with baseName and zip them
                     // with no further processing.
                     if ("1" == activity.color_type && "100" == activity.data_quality) {
-                        val files2 = File(activity.tempImagePath).listFiles()
+                        val tempFiles = File(activity.tempImagePath).listFiles()
                         val fileList = ArrayList<String>()
-                        for (f in files2) {
+                        for (f in tempFiles) {
                             val fileName = f.name
                             // FileUtils.rename takes a bare file name, so the file stays in
                             // tempImagePath and the path below matches it.
-                            FileUtils.rename(f.absolutePath, "${name1}_$fileName")
-                            fileList.add(activity.tempImagePath + "${name1}_$fileName")
+                            FileUtils.rename(f.absolutePath, "${baseName}_$fileName")
+                            fileList.add(activity.tempImagePath + "${baseName}_$fileName")
                         }
                         val success = ZipUtils.zipFiles(
                             fileList,
@@ -120,7 +120,7 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                                                 "-c:a",
                                                 "copy",
                                                 "-y",
-                                                activity.grayImagePath + "${name1}_${files[i].name}"
+                                                activity.grayImagePath + "${baseName}_${files[i].name}"
                                             )
                                         )
                                     if (result.returnCode.value != ReturnCode.SUCCESS) activity.isSuccess = false
@@ -138,10 +138,10 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                             // Below quality "100", the source images are renamed in place before
                             // they are zipped or compressed.
                             if ("100" != activity.data_quality) {
-                                val files4 = File(activity.tempImagePath).listFiles()
-                                for (f in files4) {
+                                val tempFiles = File(activity.tempImagePath).listFiles()
+                                for (f in tempFiles) {
                                     val fileName = f.name
-                                    FileUtils.rename(f.absolutePath, "${name1}_$fileName")
+                                    FileUtils.rename(f.absolutePath, "${baseName}_$fileName")
                                 }
                                 // The listing is taken again after the renames so it holds the new
                                 // names.
@@ -149,9 +149,9 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                                 // Formats other than jpg and jpeg are zipped as they stand; jpg
                                 // and jpeg are compressed first.
                                 if (activity.data_format != "jpg" && activity.data_format != "jpeg") {
-                                    val files5 = File(activity.tempImagePath).listFiles()
+                                    val renamedFiles = File(activity.tempImagePath).listFiles()
                                     val fileList = ArrayList<String>()
-                                    for (f in files5) {
+                                    for (f in renamedFiles) {
                                         fileList.add(f.absolutePath)
                                     }
                                     val success = ZipUtils.zipFiles(
@@ -209,9 +209,9 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                     // jpg and jpeg grayscale images are compressed first; other formats are zipped
                     // directly.
                     if (activity.data_format != "jpg" && activity.data_format != "jpeg") {
-                        val files = File(activity.grayImagePath).listFiles()
+                        val grayFiles = File(activity.grayImagePath).listFiles()
                         val fileList = ArrayList<String>()
-                        for (f in files) {
+                        for (f in grayFiles) {
                             fileList.add(f.absolutePath)
                         }
                         val success = ZipUtils.zipFiles(
@@ -237,13 +237,13 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                         activity.yasuoImagePath =
                             App.APP_IMAGE_CACHE_PATH + System.currentTimeMillis() + "/"
                         MyUtils.creatDirectory(activity.yasuoImagePath)
-                        val files1 = File(activity.grayImagePath).listFiles()
+                        val grayFiles = File(activity.grayImagePath).listFiles()
                         val ended = AtomicInteger()
-                        for (i in files1.indices) {
+                        for (i in grayFiles.indices) {
                             ThreadManager2.getInstance().run {
-                                val bitmap = BitmapFactory.decodeFile(files1[i].absolutePath)
-                                activity.imageYaSuo(bitmap, files1[i].name)
-                                if (ended.incrementAndGet() == files1.size) {
+                                val bitmap = BitmapFactory.decodeFile(grayFiles[i].absolutePath)
+                                activity.imageYaSuo(bitmap, grayFiles[i].name)
+                                if (ended.incrementAndGet() == grayFiles.size) {
                                     //循环完成
                                     val createMessage = Message()
                                     createMessage.what = 4
@@ -254,9 +254,9 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                     }
                 } else {
                     // At quality "100" the grayscale images are zipped without compression.
-                    val files2 = File(activity.grayImagePath).listFiles()
+                    val grayFiles = File(activity.grayImagePath).listFiles()
                     val fileList = ArrayList<String>()
-                    for (f in files2) {
+                    for (f in grayFiles) {
                         fileList.add(f.absolutePath)
                     }
                     val success = ZipUtils.zipFiles(
@@ -281,16 +281,16 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
             // Compression done: every file in yasuoImagePath goes into the archive named by
             // saveName.
             4 -> {
-                val files3 = File(activity.yasuoImagePath).listFiles()
+                val yasuoFiles = File(activity.yasuoImagePath).listFiles()
                 val stringList = ArrayList<String>()
-                for (f in files3) {
+                for (f in yasuoFiles) {
                     stringList.add(f.absolutePath)
                 }
-                val success2 = ZipUtils.zipFiles(
+                val success = ZipUtils.zipFiles(
                     stringList,
                     App.APP_DOWN_PATH + activity.saveName
                 )
-                if (success2) {
+                if (success) {
                     val intent = Intent(activity, ConvertSuccessActivity::class.java)
                     intent.putExtra("path", App.APP_DOWN_PATH + activity.saveName)
                     intent.putExtra("title", activity.title_2)

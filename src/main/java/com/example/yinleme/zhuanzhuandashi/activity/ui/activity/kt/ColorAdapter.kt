@@ -26,12 +26,12 @@ class ColorAdapter(
     BaseQuickAdapter<GuGeTypeBean, BaseViewHolder>(R.layout.item_guge_list, secaiList.element) {
     override fun convert(holder: BaseViewHolder?, item: GuGeTypeBean?) {
         holder?.setText(R.id.item_guge_list_text, item?.name)
-        val tv_name = holder?.getView<RadioButton>(R.id.item_guge_list_check)
+        val radioButton = holder?.getView<RadioButton>(R.id.item_guge_list_check)
         // This is set before the new listener is attached, so a recycled view's old listener may
         // fire here. The isPressed check below ignores that.
-        tv_name?.isChecked = item?.isCheck!!
+        radioButton?.isChecked = item?.isCheck!!
 
-        tv_name?.setOnCheckedChangeListener { buttonView, isChecked ->
+        radioButton?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed){//判断是否是手动点击
                 if (isChecked) {
                     colorType.element = item?.code!!

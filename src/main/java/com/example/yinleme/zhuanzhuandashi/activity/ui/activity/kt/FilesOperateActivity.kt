@@ -53,10 +53,10 @@ class FilesOperateActivity : BaseActivity<BasePresent>() {
         // missing extra, which reads as 0.
         type = intent.getIntExtra("type", 0)
 
-        val turnsListType = object : TypeToken<MutableList<FilesListBean.Data.mData>>() {}.type
+        val listType = object : TypeToken<MutableList<FilesListBean.Data.mData>>() {}.type
         // The adapters get this same list instance, so flipping isIscheck on its beans is what
         // they draw after setNewData.
-        list = Gson().fromJson<MutableList<FilesListBean.Data.mData>>(intent.getStringExtra("data"), turnsListType)
+        list = Gson().fromJson<MutableList<FilesListBean.Data.mData>>(intent.getStringExtra("data"), listType)
 
 
         activity_files_operate_back.setOnClickListener {

@@ -56,26 +56,26 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                 }
             }
             3 -> {
-                var filePath = fileInfo.name
-                var type = "." + MyUtils.getFileType(filePath)
-                var oldPath = filePath.replace(type, "")
-                // Example: name "plan.dwg" gives type ".dwg", oldPath "plan" and newPath
+                var name = fileInfo.name
+                var type = "." + MyUtils.getFileType(name)
+                var baseName = name.replace(type, "")
+                // Example: name "plan.dwg" gives type ".dwg", baseName "plan" and saveName
                 // "plan.zip", as the images are zipped whatever their number.
-                var newPath = filePath.replace(type, ".zip")
+                var saveName = name.replace(type, ".zip")
                 val files=File(owner.tempImagePath).listFiles()
                 // The name from cheCkName is both saveName and part of the key, so the zip and the
                 // record use the same name.
-                newPath= MyUtils.cheCkName(newPath,App.APP_DOWN_PATH)
-                owner.saveName=newPath
+                saveName= MyUtils.cheCkName(saveName,App.APP_DOWN_PATH)
+                owner.saveName=saveName
                 // The MD5 input mixes imei, the output name, the current time and a 10-character
                 // random code, so converting the same file twice gives two different keys.
                 owner.key =
-                    EncryptUtils.encryptMD5ToString(owner.mApp.imei+newPath+(System.currentTimeMillis())+ MyUtils.getRandomCode(10)).toLowerCase()
+                    EncryptUtils.encryptMD5ToString(owner.mApp.imei+saveName+(System.currentTimeMillis())+ MyUtils.getRandomCode(10)).toLowerCase()
                 fileInfo.key=owner.key
                 // The record is created before isSuccess is checked, so a failed conversion still
                 // has a record, which is then updated with "2".
-                owner.createRecord3(fileInfo, newPath, "cad2img")
-                owner.savePath= App.APP_DOWN_PATH+newPath
+                owner.createRecord3(fileInfo, saveName, "cad2img")
+                owner.savePath= App.APP_DOWN_PATH+saveName
                 fileInfo.newFilePath=owner.savePath
                 if (owner.isSuccess) {
                     // Colour "1" at quality "100" needs no recompression: the images are prefixed
@@ -90,8 +90,8 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                             // FileUtils.rename keeps the file in its folder, so the list joins
                             // tempImagePath with the new name; this relies on tempImagePath ending
                             // in "/".
-                            FileUtils.rename(file.absolutePath, oldPath + "_" + fileName)
-                            list.add(owner.tempImagePath+oldPath+"_"+fileName)
+                            FileUtils.rename(file.absolutePath, baseName + "_" + fileName)
+                            list.add(owner.tempImagePath+baseName+"_"+fileName)
                         }
 
                         if(ZipUtils.zipFiles(list, App.APP_DOWN_PATH + owner.saveName))
@@ -122,11 +122,11 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         owner.grayImagePath= App.APP_IMAGE_CACHE_PATH+ System.currentTimeMillis()+"/"
                         MyUtils.creatDirectory(owner.grayImagePath)
                         // files was listed before any renaming, so each PiLiangGrayRunnable gets
-                        // the original names plus oldPath, this handler and the shared count.
+                        // the original names plus baseName, this handler and the shared count.
                         val ended = AtomicInteger()
                         for(i in 0 until files.size)
                         {
-                            ThreadManager2.getInstance().run(PiLiangGrayRunnable(oldPath, files, i, owner, fileInfo, this, ended))
+                            ThreadManager2.getInstance().run(PiLiangGrayRunnable(baseName, files, i, owner, fileInfo, this, ended))
                         }
                     }
                     else if("100"!=owner.data_qualitycad){
@@ -134,11 +134,11 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                         for(file in files)
                         {
                             var fileName: String =file.name
-                            FileUtils.rename(file.absolutePath, oldPath + "_" + fileName)
+                            FileUtils.rename(file.absolutePath, baseName + "_" + fileName)
                         }
                         // The folder is listed again because the renames made the earlier File
                         // objects stale.
-                        var list2 = File(owner.tempImagePath).listFiles()
+                        var mfiles = File(owner.tempImagePath).listFiles()
                         // Only jpg and jpeg output is recompressed per image; any other format is
                         // zipped at its current size.
                         if(owner.data_format=="jpg"||owner.data_format=="jpeg")
@@ -146,9 +146,9 @@ class PiLiangActivityHandler(private val owner: PiLiangActivity) : Handler() {
                             owner.yasuoImagePath= App.APP_IMAGE_CACHE_PATH+ System.currentTimeMillis()+"/"
                             MyUtils.creatDirectory(owner.yasuoImagePath)
                             val ended = AtomicInteger()
-                            for(i in 0 until list2.size)
+                            for(i in 0 until mfiles.size)
                             {
-                                ThreadManager2.getInstance().run(PiLiangCompressMfilesRunnable(list2, i, owner, fileInfo, this, ended))
+                                ThreadManager2.getInstance().run(PiLiangCompressMfilesRunnable(mfiles, i, owner, fileInfo, this, ended))
                             }
                         }
                         else

@@ -36,8 +36,8 @@ class QualityAdapter(
                     dataQuality.element = item?.code!!
                     // Afterwards exactly one item is checked: the one whose list index equals this
                     // row's layout position.
-                    for ((index, list) in zhiliangList.element.withIndex()) {
-                        list.isCheck = index == helper?.layoutPosition
+                    for ((index, bean) in zhiliangList.element.withIndex()) {
+                        bean.isCheck = index == helper?.layoutPosition
                     }
                     // Notifying while the RecyclerView lays out throws, so defer it
                     if (recyclerView?.isComputingLayout!!) {
@@ -53,8 +53,8 @@ class QualityAdapter(
                 return@OnClickListener
             }
             dataQuality.element = item.code!!
-            for ((index, list) in zhiliangList.element.withIndex()) {
-                list.isCheck = index == helper?.layoutPosition
+            for ((index, bean) in zhiliangList.element.withIndex()) {
+                bean.isCheck = index == helper?.layoutPosition
             }
             if (recyclerView?.isComputingLayout!!) {
                 recyclerView?.post(Runnable { notifyDataSetChanged() })

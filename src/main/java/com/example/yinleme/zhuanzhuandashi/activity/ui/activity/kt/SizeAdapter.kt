@@ -35,8 +35,8 @@ class SizeAdapter(
                 if (isChecked) {
                     imageSize.element = item?.name!!
                     // This clears every other item, so just this row's index stays checked.
-                    for ((index, list) in daxiaoList.element.withIndex()) {
-                        list.isCheck = index == helper?.layoutPosition
+                    for ((index, bean) in daxiaoList.element.withIndex()) {
+                        bean.isCheck = index == helper?.layoutPosition
                     }
                     // Notifying while the RecyclerView lays out throws, so defer it
                     if (recyclerView?.isComputingLayout!!) {
@@ -52,8 +52,8 @@ class SizeAdapter(
                 return@OnClickListener
             }
             imageSize.element = item.name!!
-            for ((index, list) in daxiaoList.element.withIndex()) {
-                list.isCheck = index == helper?.layoutPosition
+            for ((index, bean) in daxiaoList.element.withIndex()) {
+                bean.isCheck = index == helper?.layoutPosition
             }
             if (recyclerView?.isComputingLayout!!) {
                 recyclerView?.post(Runnable { notifyDataSetChanged() })

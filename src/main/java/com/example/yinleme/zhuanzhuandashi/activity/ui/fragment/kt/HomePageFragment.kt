@@ -133,14 +133,14 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
     //页面初始化
     fun init() {
         //菜单初始化
-        val linearLayoutManager = object : GridLayoutManager(activity, 4) {
+        val gridLayoutManager = object : GridLayoutManager(activity, 4) {
             // Vertical scrolling is off so the grid sizes to its content; seven items in four
             // columns make two rows.
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
-        requireView().findViewById<RecyclerView>(R.id.fragment_home_imagezh_rv).layoutManager = linearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.fragment_home_imagezh_rv).layoutManager = gridLayoutManager
         requireView().findViewById<RecyclerView>(R.id.fragment_home_imagezh_rv).addItemDecoration(
             RecycleGridDivider(
                 ConvertUtils.dp2px(
@@ -153,7 +153,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
             object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_menu_list, iconTitleList) {
                 override fun convert(helper: BaseViewHolder?, item: String?) {
                     val infor: TextView? = helper?.getView(R.id.item_menu_list_text)
-                    val biaoti: ImageView? = helper?.getView(R.id.item_menu_list_shiyong)
+                    val shiyong: ImageView? = helper?.getView(R.id.item_menu_list_shiyong)
                     val image: ImageView? = helper?.getView(R.id.item_menu_list_image)
 
                     // Every check below dispatches on menuInfor.name and menuInfor.type, not on
@@ -170,18 +170,18 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
                             if (App.isVip == "0") {
                                 if (menuInfor.name == "CAD转DWF") {
                                     MyLogUtils.testLog("bean.name1:" + menuInfor.name)
-                                    biaoti?.visibility = View.VISIBLE
+                                    shiyong?.visibility = View.VISIBLE
                                 } else {
-                                    biaoti?.visibility = View.GONE
+                                    shiyong?.visibility = View.GONE
                                 }
                             } else {
-                                biaoti?.visibility = View.GONE
+                                shiyong?.visibility = View.GONE
                             }
                         } else {
-                            biaoti?.visibility = View.GONE
+                            shiyong?.visibility = View.GONE
                         }
                     } else {
-                        biaoti?.visibility = View.GONE
+                        shiyong?.visibility = View.GONE
                     }
 
                     infor?.text = menuInfor.name
