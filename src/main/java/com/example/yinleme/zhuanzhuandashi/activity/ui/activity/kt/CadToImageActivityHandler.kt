@@ -183,7 +183,7 @@ internal class CadToImageActivityHandler(private val activity: CadToImageActivit
                                         // imageYaSuo runs on pool threads; message 4 zips
                                         // yasuoImagePath once every task has ended.
                                         ThreadManager2.getInstance().run {
-                                            var bitmap =
+                                            val bitmap =
                                                 BitmapFactory.decodeFile(mfiles[i].absolutePath)
                                             activity.imageYaSuo(bitmap, mfiles[i].name)
                                             if (ended.incrementAndGet() == mfiles.size) {

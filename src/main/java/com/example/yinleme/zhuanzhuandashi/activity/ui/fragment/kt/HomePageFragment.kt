@@ -3,7 +3,6 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.fragment.kt
 import android.content.Context
 import android.content.Intent
 import android.graphics.Outline
-import android.graphics.Point
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +58,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
 
     var inforList: MutableList<BannerBean.Data> = ArrayList()
 
-    var images1: List<Int> = mutableListOf(
+    var defaultImages: List<Int> = mutableListOf(
         R.drawable.banner1,
         R.drawable.banner2
     )
@@ -99,7 +98,7 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
         EventBus.getDefault().register(this)
 
         // The two local drawables are shown until getBanner replaces them with remote URLs.
-        requireView().findViewById<Banner>(R.id.fragment_home_banner).setImages(images1)
+        requireView().findViewById<Banner>(R.id.fragment_home_banner).setImages(defaultImages)
         //设置自定义图片加载器
         requireView().findViewById<Banner>(R.id.fragment_home_banner).setImageLoader(GlideImageLoader())
         //设置banner样式
@@ -402,8 +401,6 @@ class HomePageFragment : BaseFragment(), OnBannerListener {
      * Always returns a fixed 360 × 144 dp, a 2.5 : 1 ratio, whatever the screen size.
      */
     private fun getUnifiedBannerLayoutParams(): LinearLayout.LayoutParams {
-        val point = Point()
-        mActivity!!.windowManager.defaultDisplay.getSize(point)
         return LinearLayout.LayoutParams(
             ConvertUtils.dp2px(360f),
             ConvertUtils.dp2px(144f)

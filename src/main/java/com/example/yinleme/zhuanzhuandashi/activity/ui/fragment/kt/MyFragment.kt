@@ -2,7 +2,6 @@ package com.example.yinleme.zhuanzhuandashi.activity.ui.fragment.kt
 
 import android.content.Intent
 import android.graphics.Color
-import android.graphics.Point
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -54,7 +53,7 @@ class MyFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_my, container, false)
     }
 
-    private var mainActivity: MainActivity? = null
+    var mainActivity: MainActivity? = null
     var isAdShow = false
     var mHasShowDownloadActive = false
     var startTime: Long = 0
@@ -66,14 +65,6 @@ class MyFragment : BaseFragment() {
     var head = ""
     var phone = ""
     var packName = ""
-
-    fun getMainActivity(): MainActivity? {
-        return mainActivity
-    }
-
-    fun setMainActivity(mainActivity: MainActivity?) {
-        this.mainActivity = mainActivity
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -684,8 +675,6 @@ class MyFragment : BaseFragment() {
         if (!hidden) {
             if ("1" == spUtils?.getString("isVip")) {
                 fragment_my_ad.visibility = View.GONE
-            } else {
-                fragment_my_ad.visibility
             }
             // The dialog opened here is closed by dismissDialog() in getInfor's callbacks.
             if (mApp.token.isNotEmpty()) {
@@ -825,8 +814,6 @@ class MyFragment : BaseFragment() {
      * density.
      */
     private fun getUnifiedBannerLayoutParams(): LinearLayout.LayoutParams? {
-        val screenSize = Point()
-        activity!!.windowManager.defaultDisplay.getSize(screenSize)
         return LinearLayout.LayoutParams(
             ConvertUtils.dp2px(344f),
             ConvertUtils.dp2px(
